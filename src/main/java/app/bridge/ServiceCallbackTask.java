@@ -1,0 +1,44 @@
+package app.bridge;
+
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+
+/**
+ * Action 0 resets and restarts the event manager, then queues a metadata request for the callback.
+ * Any other action sends a bundle.
+ */
+public final class ServiceCallbackTask implements Runnable {
+    public final int action;
+    public final AppMeasurementDynamiteService service;
+    public final com.google.android.gms.internal.measurement.k0_2 callback;
+
+    public ServiceCallbackTask(AppMeasurementDynamiteService appMeasurementDynamiteService, com.google.android.gms.internal.measurement.k0_2 callback, int action) {
+        this.action = action;
+        this.service = appMeasurementDynamiteService;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0:
+                com.google.android.gms.internal.measurement.k0_2 callback = this.callback;
+                AppMeasurementDynamiteService service = this.service;
+                EventManager eventManager = service.w.getEventManager();
+                // Reset comes before start, and the app metadata is read only after start.
+                eventManager.reset();
+                eventManager.start();
+                AppMetadata appMetadata = eventManager.getAppMetadata(false);
+                eventManager.execute(new android.support.v4.media.f_2(eventManager, appMetadata, callback, 18));
+                break;
+            default:
+                com.google.android.gms.internal.measurement.k0_2 callback2 = this.callback;
+                AppMeasurementDynamiteService service2 = this.service;
+                EventBundler eventBundler = service2.w.eventBundler;
+                AppMeasurementImpl.checkInitialized(eventBundler);
+                AppMeasurementImpl appMeasurementImpl = service2.w;
+                // A null measurementEnabled counts as false.
+                eventBundler.sendBundle(callback2, appMeasurementImpl.measurementEnabled != null && appMeasurementImpl.measurementEnabled.booleanValue());
+                break;
+        }
+    }
+}

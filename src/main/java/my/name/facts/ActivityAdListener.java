@@ -1,0 +1,46 @@
+package my.name.facts;
+
+import adutil.InterstitialAdHolder;
+
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+/**
+ * Unity show listener for MainFiveClickListener. On completion, whatever the state, it queues the
+ * next interstitial and calls saveImage.
+ */
+public final class ActivityAdListener implements IUnityAdsShowListener {
+   public final MainFiveClickListener owner;
+
+   public ActivityAdListener(MainFiveClickListener owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void onUnityAdsShowStart(String placementId) {
+      // Cleared at start so the Unity branch is not chosen again for this ad.
+      InterstitialAdHolder.unityLoaded = false;
+   }
+
+   @Override
+   public final void onUnityAdsShowClick(String placementId) {
+   }
+
+   @Override
+   public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+      MainFiveClickListener owner = this.owner;
+      try {
+         (new InterstitialAdHolder(owner.activity.getApplicationContext())).loadInterstitial();
+         owner.activity.saveImage();
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+   /**
+    * A failed show does nothing here, so saveImage is not called.
+    */
+   @Override
+   public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+   }
+}

@@ -1,0 +1,44 @@
+package my.name.facts;
+
+import android.content.Intent;
+
+import app.ads.InterstitialLoader;
+
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+public final class NumerologyShowListener implements IUnityAdsShowListener {
+    public final NumerologyOpener activity;
+
+    public NumerologyShowListener(NumerologyOpener opener) {
+        this.activity = opener;
+    }
+
+    @Override // com.unity3d.ads.IUnityAdsShowListener
+    public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
+        NumerologyOpener opener = this.activity;
+        try {
+            // Preload the next interstitial, then continue to the numerology screen
+            new InterstitialLoader(opener.activity.getApplicationContext()).loadInterstitial();
+            Intent intent = new Intent(opener.activity.getApplicationContext(), Numerology.class);
+            intent.putExtra("firstname", opener.activity.firstName);
+            intent.putExtra("gender", opener.activity.gender);
+            opener.activity.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override // com.unity3d.ads.IUnityAdsShowListener
+    public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+    }
+
+    @Override // com.unity3d.ads.IUnityAdsShowListener
+    public final void onUnityAdsShowStart(String str) {
+        InterstitialLoader.unityLoaded = false;
+    }
+
+    @Override // com.unity3d.ads.IUnityAdsShowListener
+    public final void onUnityAdsShowClick(String str) {
+    }
+}

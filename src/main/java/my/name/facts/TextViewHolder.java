@@ -1,0 +1,20 @@
+package my.name.facts;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Holder for the ThemeAdapter font rows. parentLayout receives the click, and nameView shows the
+ * font sample.
+ */
+public final class TextViewHolder extends recycler.ItemHolder {
+     public final TextView nameView;
+      public final RelativeLayout parentLayout;
+
+      public TextViewHolder(View view) {
+         super(view);
+         parentLayout = (RelativeLayout)view.findViewById(R.id.parent);
+         nameView = (TextView)view.findViewById(R.id.name);
+      }
+   }

@@ -1,0 +1,56 @@
+package my.name.facts;
+
+import android.content.Intent;
+
+import com.onesignal.t0_2;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import ads.InterstitialAdHolder;
+
+/**
+ * Unity ad listener that opens viewnamefacts when the ad ends. It reaches the starting screen by
+ * casting activity.b to MainActivity.
+ */
+public final class ViewNameFactsAdListener implements IUnityAdsShowListener {
+
+    public final t0_2 activity;
+
+    public ViewNameFactsAdListener(t0_2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onUnityAdsShowStart(String placementId) {
+        // The ad being shown is used up, so the flag is cleared to stop it being offered again.
+        InterstitialAdHolder.unityLoaded = false;
+    }
+
+    @Override
+    public final void onUnityAdsShowClick(String placementId) {
+    }
+
+    @Override
+    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+    }
+
+    /**
+     * The completion state is never read, so a skipped ad navigates the same as a finished one.
+     */
+    @Override
+    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+        try {
+            // A new interstitial is requested before leaving. If the cast fails, the catch only
+            // logs and no screen opens.
+            new InterstitialAdHolder(((MainActivity) activity.b).getApplicationContext()).loadInterstitial();
+            Intent intent = new Intent(((MainActivity) activity.b).getApplicationContext(), viewnamefacts.class);
+            intent.putExtra("firstname", ((MainActivity) activity.b).firstName);
+            intent.putExtra("gender", ((MainActivity) activity.b).gender);
+            intent.putExtra("facts", ((MainActivity) activity.b).factsText);
+            ((MainActivity) activity.b).startActivity(intent);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package my.name.facts;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+
+import app.ads.InterstitialLoader;
+
+import com.unity3d.ads.UnityAds;
+
+import compat.CompatHelper;
+
+import presenter.AdPresenter;
+
+import listeners.ActionListener;
+
+import callbacks.FullScreenCallback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Random;
+
+public final class ViewNameFactsClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final viewnamefacts activity;
+
+    public ViewNameFactsClickListener(viewnamefacts activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        viewnamefacts activity = this.activity;
+        switch (this.actionId) {
+            case 0:
+                try {
+                    Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    activity.startActivityForResult(intent, 100);
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 1:
+                activity.onBackPressed();
+                return;
+            case 2:
+                int sdkInt = Build.VERSION.SDK_INT;
+                boolean granted = true;
+                if (sdkInt >= 23) {
+                    if (33 <= sdkInt) {
+                        if (com.onesignal.j_2.C(activity) == 0) {
+                            granted = true;
+                        } else {
+                            CompatHelper.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
+                            granted = false;
+                        }
+                    } else if (com.onesignal.j_2.j(activity) == 0) {
+                        granted = true;
+                    } else {
+                        CompatHelper.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                        granted = false;
+                    }
+                }
+                if (granted) {
+                    // Render the view into a bitmap, hiding the overlay while capturing
+                    activity.overlayView.setVisibility(8);
+                    Bitmap createBitmap = Bitmap.createBitmap(activity.captureView.getWidth(), activity.captureView.getHeight(), Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(createBitmap);
+                    Drawable background = activity.captureView.getBackground();
+                    if (background != null) {
+                        background.draw(canvas);
+                    } else {
+                        canvas.drawColor(-1);
+                    }
+                    activity.captureView.draw(canvas);
+                    String savedName = null;
+                    try {
+                        int nextInt = new Random().nextInt(100000);
+                        StringBuilder sb = new StringBuilder();
+                        sb.append(activity.name);
+                        sb.append(nextInt);
+                        sb.append(".jpg");
+                        String fileName = sb.toString();
+                        OutputStream outputStream;
+                        File file;
+                        if (sdkInt > 29) {
+                            ContentResolver contentResolver = activity.getApplicationContext().getContentResolver();
+                            ContentValues contentValues = new ContentValues();
+                            contentValues.put("_display_name", fileName);
+                            contentValues.put("mime_type", "image/jpg");
+                            StringBuilder sb2 = new StringBuilder();
+                            sb2.append(Environment.DIRECTORY_PICTURES);
+                            sb2.append(File.separator);
+                            sb2.append("My Name Facts");
+                            contentValues.put("relative_path", sb2.toString());
+                            Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                            outputStream = contentResolver.openOutputStream(insert);
+                            file = null;
+                        } else {
+                            StringBuilder sb3 = new StringBuilder();
+                            sb3.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString());
+                            sb3.append(File.separator);
+                            sb3.append("My Name Facts");
+                            String folderPath = sb3.toString();
+                            File folder = new File(folderPath);
+                            if (!folder.exists()) {
+                                folder.mkdir();
+                            }
+                            file = new File(folderPath, fileName);
+                            outputStream = new FileOutputStream(file);
+                        }
+                        createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        outputStream.flush();
+                        outputStream.close();
+                        if (file != null) {
+                            MediaScannerConnection.scanFile(activity.getApplicationContext(), new String[]{file.toString()}, null, null);
+                        }
+                        savedName = fileName;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    activity.savedFilePath = savedName;
+                    activity.overlayView.setVisibility(0);
+                    // Show an ad only once the action counter passes the configured frequency
+                    if (++AppConfig.actionCount > AppConfig.adFrequency) {
+                        if (InterstitialLoader.interstitial != null) {
+                            AppConfig.actionCount = 0;
+                            InterstitialLoader.interstitial.show(activity);
+                            InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback(activity, 18));
+                            return;
+                        }
+                        if (InterstitialLoader.unityLoaded) {
+                            AppConfig.actionCount = 0;
+                            UnityAds.show(activity, AppConfig.unityPlacementId, new UnityShowListener(activity));
+                            return;
+                        }
+                        if (new AdPresenter(activity.getApplicationContext(), activity.adSource, new ActionListener(activity, 21)).tryShow()) {
+                            AppConfig.actionCount = 0;
+                            return;
+                        }
+                    }
+                    try {
+                        Intent intent2 = new Intent(activity, SaveActivity.class);
+                        intent2.putExtra("filepath", activity.savedFilePath);
+                        activity.startActivity(intent2);
+                        return;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                if (sdkInt < 23 || com.onesignal.j_2.j(activity) == 0) {
+                    return;
+                }
+                CompatHelper.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                return;
+            case 3:
+                activity.dialog.show();
+                return;
+            case 4:
+                activity.dialog.show();
+                return;
+            case 5:
+                activity.dialog.show();
+                return;
+            case 6:
+                // Cycle through the three layouts and remember the choice
+                int counter = activity.layoutCounter;
+                if (counter == 2) {
+                    activity.layoutCounter = 0;
+                } else {
+                    activity.layoutCounter = counter + 1;
+                }
+                int newCounter = activity.layoutCounter;
+                if (newCounter == 0) {
+                    activity.layoutSecond.setVisibility(8);
+                    activity.layoutFirst.setVisibility(0);
+                    activity.layoutThird.setVisibility(8);
+                } else if (newCounter == 1) {
+                    activity.layoutSecond.setVisibility(0);
+                    activity.layoutFirst.setVisibility(8);
+                    activity.layoutThird.setVisibility(8);
+                } else if (newCounter == 2) {
+                    activity.layoutSecond.setVisibility(8);
+                    activity.layoutFirst.setVisibility(8);
+                    activity.layoutThird.setVisibility(0);
+                }
+                SharedPreferences.Editor edit = activity.getSharedPreferences("my.name.facts", 0).edit();
+                edit.putInt("layout_counterlatest", activity.layoutCounter);
+                edit.apply();
+                activity.applySecondStyle(activity.secondStyleIndex);
+                activity.applyFirstStyle(activity.firstStyleIndex);
+                return;
+            default:
+                int firstIndex = activity.firstStyleIndex;
+                int[][] styles = activity.styles;
+                if (styles.length - 1 == firstIndex) {
+                    activity.firstStyleIndex = 0;
+                } else {
+                    activity.firstStyleIndex = firstIndex + 1;
+                }
+                int secondIndex = activity.secondStyleIndex;
+                if (styles.length - 1 == secondIndex) {
+                    activity.secondStyleIndex = 0;
+                } else {
+                    activity.secondStyleIndex = secondIndex + 1;
+                }
+                activity.applySecondStyle(activity.secondStyleIndex);
+                activity.applyFirstStyle(activity.firstStyleIndex);
+                return;
+        }
+    }
+}
