@@ -14,7 +14,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.onesignal.t0_2;
 
 import scarads.InterstitialAdHolder;
-import scarads.RewardedAdHolder;
+import app.rewarded.RewardedAdHolder;
 
 import app.ads.InterstitialLoader;
 
@@ -34,7 +34,7 @@ import my.name.facts.NameSubmitClickListener;
 import my.name.facts.NameWallpaper;
 import my.name.facts.Numerology;
 import my.name.facts.SaveActivity;
-import my.name.facts.SecondClickListener;
+import my.name.facts.SecondActivityClickListener;
 import my.name.facts.SeventhActivityClickListener;
 import my.name.facts.WallpaperClickListener;
 import my.name.facts.viewnamefacts;
@@ -122,11 +122,11 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 6:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((SecondClickListener) owner).activity.getApplicationContext());
+                    InterstitialLoader object = new InterstitialLoader(((SecondActivityClickListener) owner).activity.getApplicationContext());
                     object.loadInterstitial();
-                    Intent view = new Intent(((SecondClickListener) owner).activity.getApplicationContext(), NameMeaningEditor.class);
-                    view.putExtra("firstname", ((SecondClickListener) owner).activity.firstName);
-                    ((SecondClickListener) owner).activity.startActivity(view);
+                    Intent view = new Intent(((SecondActivityClickListener) owner).activity.getApplicationContext(), NameMeaningEditor.class);
+                    view.putExtra("firstname", ((SecondActivityClickListener) owner).activity.firstName);
+                    ((SecondActivityClickListener) owner).activity.startActivity(view);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -153,15 +153,15 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                     view.putExtra("partnername", ((NameMatchClickListener) owner).activity.partnerName);
                     // Uri.EMPTY.equals(null) is false, so the outer test lets null through. The
                     // inner null check is what guards toString(). The extra is added only for a
-                    // set, non-empty Uri. The same rule applies to partnerNameUri below.
-                    if (!Uri.EMPTY.equals(((NameMatchClickListener) owner).activity.yourNameUri)) {
-                        if (((NameMatchClickListener) owner).activity.yourNameUri != null) {
-                            view.putExtra("yournameuri", ((NameMatchClickListener) owner).activity.yourNameUri.toString());
+                    // set, non-empty Uri. The same rule applies to partnerPhotoUri below.
+                    if (!Uri.EMPTY.equals(((NameMatchClickListener) owner).activity.yourPhotoUri)) {
+                        if (((NameMatchClickListener) owner).activity.yourPhotoUri != null) {
+                            view.putExtra("yournameuri", ((NameMatchClickListener) owner).activity.yourPhotoUri.toString());
                         }
                     }
-                    if (!Uri.EMPTY.equals(((NameMatchClickListener) owner).activity.partnerNameUri)) {
-                        if (((NameMatchClickListener) owner).activity.partnerNameUri != null) {
-                            view.putExtra("partnernameuri", ((NameMatchClickListener) owner).activity.partnerNameUri.toString());
+                    if (!Uri.EMPTY.equals(((NameMatchClickListener) owner).activity.partnerPhotoUri)) {
+                        if (((NameMatchClickListener) owner).activity.partnerPhotoUri != null) {
+                            view.putExtra("partnernameuri", ((NameMatchClickListener) owner).activity.partnerPhotoUri.toString());
                         }
                     }
                     ((NameMatchClickListener) owner).activity.startActivity(view);
@@ -174,10 +174,10 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 try {
                     InterstitialLoader object = new InterstitialLoader(((MainFiveClickListener) owner).activity.getApplicationContext());
-                    // continueAfterAd resumes the flow the ad interrupted, instead of starting a
+                    // openMatch resumes the flow the ad interrupted, instead of starting a
                     // fixed screen here.
                     object.loadInterstitial();
-                    ((MainFiveClickListener) owner).activity.continueAfterAd();
+                    ((MainFiveClickListener) owner).activity.openMatch();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -187,7 +187,7 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                 try {
                     InterstitialLoader object = new InterstitialLoader(((NameSubmitClickListener) owner).activity.getApplicationContext());
                     object.loadInterstitial();
-                    ((NameSubmitClickListener) owner).activity.continueAfterAd();
+                    ((NameSubmitClickListener) owner).activity.saveImage();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -278,7 +278,7 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                     object.loadInterstitial();
                     // Passes the path already stored on the activity; nothing is captured here.
                     Intent view = new Intent(((ActionClickListener2) owner).activity, SaveActivity.class);
-                    view.putExtra("filepath", ((ActionClickListener2) owner).activity.filePath);
+                    view.putExtra("filepath", ((ActionClickListener2) owner).activity.savedFilePath);
                     ((ActionClickListener2) owner).activity.startActivity(view);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -289,16 +289,16 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                 try {
                     InterstitialLoader object = new InterstitialLoader(((FamilyMeaningClickListener) owner).activity.getApplicationContext());
                     object.loadInterstitial();
-                    // Same capture as type 13, taken from nameView.
-                    Bitmap screenshot = Bitmap.createBitmap(((FamilyMeaningClickListener) owner).activity.nameView.getWidth(), ((FamilyMeaningClickListener) owner).activity.nameView.getHeight(), Bitmap.Config.ARGB_8888);
+                    // Same capture as type 13, taken from meaningView.
+                    Bitmap screenshot = Bitmap.createBitmap(((FamilyMeaningClickListener) owner).activity.meaningView.getWidth(), ((FamilyMeaningClickListener) owner).activity.meaningView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(screenshot);
-                    Drawable background = ((FamilyMeaningClickListener) owner).activity.nameView.getBackground();
+                    Drawable background = ((FamilyMeaningClickListener) owner).activity.meaningView.getBackground();
                     if (background != null) {
                         background.draw(canvas);
                     } else {
                         canvas.drawColor(Color.WHITE);
                     }
-                    ((FamilyMeaningClickListener) owner).activity.nameView.draw(canvas);
+                    ((FamilyMeaningClickListener) owner).activity.meaningView.draw(canvas);
                     String e = ((FamilyMeaningClickListener) owner).activity.saveBitmap(screenshot);
                     Intent intent = new Intent(((FamilyMeaningClickListener) owner).activity, SaveActivity.class);
                     intent.putExtra("filepath", e);
@@ -313,7 +313,7 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                     InterstitialLoader object = new InterstitialLoader(((CoverCycleClickListener) owner).activity.getApplicationContext());
                     object.loadInterstitial();
                     // Same capture as type 13, taken from meaningView and saved through
-                    // saveWallpaper.
+                    // saveBitmap.
                     Bitmap screenshot = Bitmap.createBitmap(((CoverCycleClickListener) owner).activity.meaningView.getWidth(), ((CoverCycleClickListener) owner).activity.meaningView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(screenshot);
                     Drawable background = ((CoverCycleClickListener) owner).activity.meaningView.getBackground();
@@ -323,7 +323,7 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                         canvas.drawColor(Color.WHITE);
                     }
                     ((CoverCycleClickListener) owner).activity.meaningView.draw(canvas);
-                    String e = ((CoverCycleClickListener) owner).activity.saveWallpaper(screenshot);
+                    String e = ((CoverCycleClickListener) owner).activity.saveBitmap(screenshot);
                     Intent intent = new Intent(((CoverCycleClickListener) owner).activity, SaveActivity.class);
                     intent.putExtra("filepath", e);
                     ((CoverCycleClickListener) owner).activity.startActivity(intent);

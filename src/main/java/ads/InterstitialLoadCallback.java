@@ -85,10 +85,10 @@ final public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 InterstitialLoader.interstitial = null;
                 // Switch to the fallback ad ids
                 if (AppConfig.useFallbackIds.equals("true")) {
-                    AppConfig.secondAdId = AppConfig.fallbackSecondAdId;
-                    AppConfig.thirdAdId = AppConfig.fallbackThirdAdId;
-                    AppConfig.firstAdId = AppConfig.fallbackFirstAdId;
-                    AppConfig.fourthAdId = AppConfig.fallbackFourthAdId;
+                    AppConfig.bannerAdUnitId = AppConfig.bannerAdx;
+                    AppConfig.nativeAdUnitId = AppConfig.nativeAdx;
+                    AppConfig.interstitialAdUnitId = AppConfig.interstitialAdx;
+                    AppConfig.appOpenAdmob = AppConfig.appOpenAdx;
                     // The reload runs only after all four ids are replaced, so the new load uses
                     // the fallback set.
                     Application.instance.reloadAds();
@@ -96,7 +96,7 @@ final public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // Load a Unity Ads interstitial instead
                 try {
                     // Skipped when a Unity ad is already loaded, which avoids a second load.
-                    if (!InterstitialLoader.unityAdLoaded) {
+                    if (!InterstitialLoader.unityLoaded) {
                         UnityAdLoadCallback unityAdLoadCallback = new UnityAdLoadCallback();
                         UnityAds.load(AppConfig.unityPlacementId, unityAdLoadCallback);
                     }

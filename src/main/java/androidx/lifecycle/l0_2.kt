@@ -1,12 +1,12 @@
 package androidx.lifecycle
 
-import android.support.v4.media.session.j_2
 import android.view.LayoutInflater
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import viewinflate.ViewPumpInflater
-import viewmodel.InitializerViewModelFactory
-import viewmodel.ViewModelInitializer
+import viewmodel.SavedStateHandlesVM
 import app.viewinflate.ViewPumpContextWrapper
 
 /**
@@ -21,14 +21,12 @@ class l0_2(
         // Any w other than 0 or 1 takes the inflater branch.
         when (w) {
             0 -> {
-                val storeOwner = x as s0_2
-                val vmInitializer = ViewModelInitializer(SavedStateHandlesVM::class.java)
-                val allInitializers = arrayOf(vmInitializer)
-                val described = InitializerViewModelFactory(*allInitializers)
-                val cropped = j_2(storeOwner, described)
-                return cropped.r(
-                    SavedStateHandlesVM::class.java,
+                val storeOwner = x as ViewModelStoreOwner
+                val described = viewModelFactory { initializer { SavedStateHandlesVM() } }
+                val cropped = ViewModelProvider(storeOwner, described)
+                return cropped.get(
                     "androidx.lifecycle.internal.SavedStateHandlesVM",
+                    SavedStateHandlesVM::class.java,
                 ) as SavedStateHandlesVM
             }
 

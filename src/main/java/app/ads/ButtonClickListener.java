@@ -7,11 +7,10 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.m3_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import adsupport.AdLoader2;
-import browsertabs.TabsIntentBuilder;
-import compat.CompatHelper;
+import customads.AdLoader2;
+import androidx.core.content.ContextCompat;
 import my.name.facts.AppConfig;
 import my.name.facts.R;
 import my.name.facts.model.CustomadsColumname;
@@ -64,14 +63,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     if (chromeAvailable) {
                         String url1 = AppConfig.customAdsList.get(id).getUrl();
-                        TabsIntentBuilder builderfb = new TabsIntentBuilder();
+                        CustomTabsIntent.Builder builderfb = new CustomTabsIntent.Builder();
                         // Forces the alpha byte to fully opaque. Example: 0x00FFFFFF becomes
                         // 0xFFFFFFFF.
-                        builderfb.colors.toolbarColor = Integer.valueOf(0xff000000 | CompatHelper.getColor(value.context, R.color.white));
-                        m3_2 customTabsIntentfb = builderfb.build();
-                        ((Intent) customTabsIntentfb.x).setPackage("com.android.chrome");
-                        ((Intent) customTabsIntentfb.x).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        customTabsIntentfb.y(value.context, Uri.parse(url1));
+                        builderfb.setToolbarColor(0xff000000 | ContextCompat.getColor(value.context, R.color.white));
+                        CustomTabsIntent customTabsIntentfb = builderfb.build();
+                        customTabsIntentfb.intent.setPackage("com.android.chrome");
+                        customTabsIntentfb.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        customTabsIntentfb.launchUrl(value.context, Uri.parse(url1));
                     } else {
                         Intent newAct = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.customAdsList.get(id).getUrl()));
                         // NEW_TASK is needed because the stored context may not be an Activity.
@@ -101,13 +100,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                     Activity activity = host.activity;
                     if (chromeAvailable) {
                         String url1 = AppConfig.customAdsList.get(id).getUrl();
-                        TabsIntentBuilder builderfb = new TabsIntentBuilder();
-                        builderfb.colors.toolbarColor = Integer.valueOf(0xff000000 | CompatHelper.getColor(activity, R.color.white));
-                        m3_2 customTabsIntentfb = builderfb.build();
+                        CustomTabsIntent.Builder builderfb = new CustomTabsIntent.Builder();
+                        builderfb.setToolbarColor(0xff000000 | ContextCompat.getColor(activity, R.color.white));
+                        CustomTabsIntent customTabsIntentfb = builderfb.build();
 
-                        ((Intent) customTabsIntentfb.x).setPackage("com.android.chrome");
-                        ((Intent) customTabsIntentfb.x).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        customTabsIntentfb.y(activity, Uri.parse(url1));
+                        customTabsIntentfb.intent.setPackage("com.android.chrome");
+                        customTabsIntentfb.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        customTabsIntentfb.launchUrl(activity, Uri.parse(url1));
                     } else {
                         Intent newAct = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.customAdsList.get(id).getUrl()));
                         newAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -145,13 +144,13 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     if (chromeAvailable) {
                         String url1 = AppConfig.customAdsList.get(id).getUrl();
-                        TabsIntentBuilder builderfb = new TabsIntentBuilder();
-                        builderfb.colors.toolbarColor = Integer.valueOf(0xff000000 | CompatHelper.getColor((Context) value.context, R.color.white));
-                        m3_2 customTabsIntentfb = builderfb.build();
+                        CustomTabsIntent.Builder builderfb = new CustomTabsIntent.Builder();
+                        builderfb.setToolbarColor(0xff000000 | ContextCompat.getColor((Context) value.context, R.color.white));
+                        CustomTabsIntent customTabsIntentfb = builderfb.build();
 
-                        ((Intent) customTabsIntentfb.x).setPackage("com.android.chrome");
-                        ((Intent) customTabsIntentfb.x).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        customTabsIntentfb.y((Context) value.context, Uri.parse(url1));
+                        customTabsIntentfb.intent.setPackage("com.android.chrome");
+                        customTabsIntentfb.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        customTabsIntentfb.launchUrl((Context) value.context, Uri.parse(url1));
                     } else {
                         Intent newAct = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.customAdsList.get(id).getUrl()));
                         newAct.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -40,7 +40,7 @@ public final class InterstitialLoader {
                     try {
                         if (!unityLoaded) {
                             IUnityAdsLoadListener mListenerU = new UnityAdLoadCallback();
-                            UnityAds.load(AppConfig.unityInterstitialId, mListenerU);
+                            UnityAds.load(AppConfig.unityPlacementId, mListenerU);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -83,8 +83,8 @@ public final class LifecycleTask implements Runnable {
                     pauseSessionTimer.sessionState.setActive(false);
 
                     TaskDispatcher taskDispatcher = host.taskDispatcher;
-                    ((ActivityHost) taskDispatcher.host).checkThread();
-                    ActivityHost dispatcherHost = (ActivityHost) taskDispatcher.host;
+                    ((ActivityHost) taskDispatcher.target).checkThread();
+                    ActivityHost dispatcherHost = (ActivityHost) taskDispatcher.target;
                     // Session updates happen only once measurement reports ready. They use the
                     // wall clock time, not the event timestamp.
                     if (((AppMeasurementImpl) dispatcherHost.measurement).isReady()) {

@@ -17,6 +17,7 @@ import com.google.android.gms.internal.measurement.e7_2;
 import com.google.android.gms.internal.measurement.f7_2;
 import com.google.android.gms.internal.measurement.m8_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -47,10 +48,9 @@ import adstore.AdRegistry;
 import app.ads.AdReadyCallback;
 import channels.ChannelProvider;
 import checks.CropResult;
-import colorpicker.ColorListener;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import nativeads.NativeAd;
 import ads.ScarAdLoader;
-import spinner.OnSpinnerItemSelectedListener;
 import tasks.Task;
 import tasks.TaskListener;
 import timeouts.TimeoutPolicy;
@@ -64,7 +64,7 @@ import org.json.JSONException;
  * of target. Every method casts target without checking, so calling a method that does not match
  * the kind throws ClassCastException.
  */
-public final class TaskDispatcher implements TaskListener, AdLoadCallback, OnSpinnerItemSelectedListener, ColorListener, AdReadyCallback, ValueListener, ChannelProvider, org.chromium.net.c_2 {
+public final class TaskDispatcher implements TaskListener, AdLoadCallback, MaterialSpinner.OnItemSelectedListener, AmbilWarnaDialog.OnAmbilWarnaListener, AdReadyCallback, ValueListener, ChannelProvider, org.chromium.net.c_2, com.codemybrainsout.ratingdialog.RatingDialog.Builder.RatingDialogFormListener {
     // Selects which of the wrapped behaviours this instance performs.
     public int kind;
     /**
@@ -142,7 +142,12 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, OnSpi
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(AmbilWarnaDialog dialog) {
+    }
+
+    @Override
+    public final void onItemSelected(MaterialSpinner view, int position, long id, Object item) {
+        onPositionSelected(position);
     }
 
     /**
@@ -427,7 +432,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, OnSpi
                 // the user on the current screen, and the callback never throws to its caller.
                 try {
                     Intent intent = new Intent(((SeventhActivityClickListener) obj).activity.getApplicationContext(), NameWallpaper.class);
-                    intent.putExtra("firstname", ((SeventhActivityClickListener) obj).activity.gender);
+                    intent.putExtra("firstname", ((SeventhActivityClickListener) obj).activity.firstName);
                     ((SeventhActivityClickListener) obj).activity.startActivity(intent);
                     return;
                 } catch (Exception e) {
@@ -471,7 +476,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, OnSpi
             default:
                 try {
                     Intent intent4 = new Intent(((ActionClickListener2) obj).activity, SaveActivity.class);
-                    intent4.putExtra("filepath", ((ActionClickListener2) obj).activity.filePath);
+                    intent4.putExtra("filepath", ((ActionClickListener2) obj).activity.savedFilePath);
                     ((ActionClickListener2) obj).activity.startActivity(intent4);
                     return;
                 } catch (Exception e4) {
@@ -485,8 +490,13 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, OnSpi
     public final void onStart() {
     }
 
+    // Kind 12: MainActivitySecond's rating form; like the other entry screens, the text is not kept.
     @Override
-    public final void applyColor(int i) {
+    public final void onFormSubmitted(String feedback) {
+    }
+
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int i) {
         ActionClickListener actionClickListener = (ActionClickListener) this.target;
         // 8 is View.GONE. A solid colour replaces the image and its overlay, and neither keeps
         // taking layout space.
@@ -791,8 +801,8 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, OnSpi
         swipeDismissBehavior.getClass();
         // Both constants already lie in [0, 1], so the clamps keep 0.1 and 0.6 unchanged. Only
         // kind is set; target stays null.
-        swipeDismissBehavior.e = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.c = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 }

@@ -13,10 +13,11 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import action.ActionRunnable;
-import browser.BrowserIntentBuilder;
-import contentcompat.ContextColors;
-import menu.MenuItemHolder;
 import my.name.facts.NameWallpaper;
 import my.name.facts.R;
 import my.name.facts.StartAdsCallback;
@@ -26,7 +27,7 @@ import my.name.facts.model.myadsmodel;
 /**
  * One click listener for several targets. kind decides both the action and the types that owner
  * and target must have: 0 needs an ActionRunnable target; 1 a ToolbarDelegate owner with a
- * MenuItemHolder target; 2 a NameWallpaper owner with an ImageView target; 3 a Dialog target; any
+ * ActionMenuItem target; 2 a NameWallpaper owner with an ImageView target; 3 a Dialog target; any
  * other kind a StartAdsCallback owner with a myadsmodel target. A mismatched pair still
  * constructs, then fails with ClassCastException on the first click.
  */
@@ -36,13 +37,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * This constructor fixes kind 1 and builds the MenuItemHolder once, from the toolbar's context
+     * This constructor fixes kind 1 and builds the ActionMenuItem once, from the toolbar's context
      * and the title held at construction time.
      */
     public ActionClickListener(final ToolbarDelegate toolbarDelegate) {
         this.kind = 1;
         this.owner = toolbarDelegate;
-        this.target = new MenuItemHolder(toolbarDelegate.toolbar.getContext(), toolbarDelegate.title);
+        this.target = new ActionMenuItem(toolbarDelegate.toolbar.getContext(), 0, android.R.id.home, 0, 0, toolbarDelegate.title);
     }
 
     public ActionClickListener(Object obj, int i, Object obj2) {
@@ -68,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The item is forwarded only while a window callback is set and callbackEnabled is
                 // true; otherwise the click is dropped.
                 if (callback != null && toolbarDelegate.callbackEnabled) {
-                    callback.onMenuItemSelected(0, (MenuItemHolder) obj);
+                    callback.onMenuItemSelected(0, (ActionMenuItem) obj);
                     return;
                 }
                 return;
@@ -266,15 +267,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     i = 0;
                 }
                 if (i != 0) {
-                    BrowserIntentBuilder builder = new BrowserIntentBuilder();
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     // ORing in 0xff000000 forces full alpha, so the toolbar color is opaque
                     // whatever alpha the resource color has.
-                    int color = ContextColors.getColor(context, R.color.white) | 0xff000000;
-                    builder.colorParams.toolbarColor = Integer.valueOf(color);
-                    com.google.android.gms.internal.measurement.m3_2 browserIntent = builder.build();
-                    ((Intent) browserIntent.x).setPackage("com.android.chrome");
-                    ((Intent) browserIntent.x).setFlags(268435456);
-                    browserIntent.y(context, Uri.parse(myadsmodelVar.adsurl));
+                    int color = ContextCompat.getColor(context, R.color.white) | 0xff000000;
+                    builder.setToolbarColor(color);
+                    CustomTabsIntent browserIntent = builder.build();
+                    browserIntent.intent.setPackage("com.android.chrome");
+                    browserIntent.intent.setFlags(268435456);
+                    browserIntent.launchUrl(context, Uri.parse(myadsmodelVar.adsurl));
                     return;
                 }
                 // Used when Chrome is missing: the same URL, with the same two flags as the first

@@ -5,11 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 
 import androidx.appcompat.widget.ActionBarOverlayLayout;
 
+import java.lang.reflect.Field;
+
 import com.google.android.gms.internal.ads.ae1;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
-
-import textutil.HtmlUtils;
 
 /**
  * kind picks the owner type: 0 ActionBarOverlayLayout, 1 ae1, 2 HideBottomViewOnScrollBehavior,
@@ -27,11 +27,11 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationCancel(Animator animator) {
         switch (this.kind) {
-            // Cancel clears S and G exactly as end does, so a cancelled animation leaves the
-            // layout in the same state as a finished one.
+            // Cancel clears the current animator and the fling flag exactly as end does, so a
+            // cancelled animation leaves the layout in the same state as a finished one.
             case 0:
-                ((ActionBarOverlayLayout) this.owner).S = null;
-                ((ActionBarOverlayLayout) this.owner).G = false;
+                setField(ActionBarOverlayLayout.class, this.owner, "mCurrentActionBarTopAnimator", null);
+                setField(ActionBarOverlayLayout.class, this.owner, "mAnimatingForFling", false);
                 return;
             default:
                 super.onAnimationCancel(animator);
@@ -45,8 +45,8 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         Object obj = this.owner;
         switch (i) {
             case 0:
-                ((ActionBarOverlayLayout) obj).S = null;
-                ((ActionBarOverlayLayout) obj).G = false;
+                setField(ActionBarOverlayLayout.class, obj, "mCurrentActionBarTopAnimator", null);
+                setField(ActionBarOverlayLayout.class, obj, "mAnimatingForFling", false);
                 return;
             case 1:
                 ((ae1) obj).a();
@@ -55,10 +55,10 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 animator.removeListener(this);
                 return;
             case 2:
-                ((HideBottomViewOnScrollBehavior) obj).c = null;
+                setField(HideBottomViewOnScrollBehavior.class, obj, "currentAnimator", null);
                 return;
             case 3:
-                HtmlUtils.inspect(obj);
+                obj.getClass();
                 throw null;
             default:
                 ((ExpandableTransformationBehavior) obj).getClass();
@@ -72,11 +72,23 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
         Object obj = this.owner;
         switch (i) {
             case 3:
-                HtmlUtils.inspect(obj);
+                obj.getClass();
                 throw null;
             default:
                 super.onAnimationStart(animator);
                 return;
+        }
+    }
+
+    // The libraries keep these fields private and have no setter for them, so they are written
+    // reflectively, as the libraries' own listeners write them.
+    private static void setField(Class<?> owner, Object target, String name, Object value) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(target, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -14,8 +14,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import drawablecompat.WrappedDrawable;
-import drawablecompat.WrappedDrawableImpl;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
 
 public class ProgressBarHelper {
     public static final int[] TINT_ATTRS = {16843067, 16843068};
@@ -32,8 +32,8 @@ public class ProgressBarHelper {
      */
     public void applyAttributes(AttributeSet attributeSet, int i) {
         ProgressBar progressBar = this.progressBar;
-        android.support.v4.media.session.j_2 attributes = android.support.v4.media.session.j_2.I(progressBar.getContext(), attributeSet, TINT_ATTRS, i);
-        Drawable indeterminate = attributes.x(0);
+        TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(progressBar.getContext(), attributeSet, TINT_ATTRS, i, 0);
+        Drawable indeterminate = attributes.getDrawableIfKnown(0);
         if (indeterminate != null) {
             if (indeterminate instanceof AnimationDrawable) {
                 AnimationDrawable animationDrawable = (AnimationDrawable) indeterminate;
@@ -55,11 +55,11 @@ public class ProgressBarHelper {
             }
             progressBar.setIndeterminateDrawable(indeterminate);
         }
-        Drawable progress = attributes.x(1);
+        Drawable progress = attributes.getDrawableIfKnown(1);
         if (progress != null) {
             progressBar.setProgressDrawable(tileDrawable(progress, false));
         }
-        attributes.K();
+        attributes.recycle();
     }
 
     /**
@@ -69,11 +69,11 @@ public class ProgressBarHelper {
     public final Drawable tileDrawable(Drawable drawable, boolean z) {
         if (drawable instanceof WrappedDrawable) {
             WrappedDrawable wrappedDrawable = (WrappedDrawable) drawable;
-            WrappedDrawableImpl wrappedDrawableImpl = (WrappedDrawableImpl) wrappedDrawable;
-            Drawable drawable2 = wrappedDrawableImpl.wrapped;
+            WrappedDrawable wrappedDrawableImpl = wrappedDrawable;
+            Drawable drawable2 = wrappedDrawableImpl.getWrappedDrawable();
             if (drawable2 != null) {
                 // The wrapper is updated in place and returned as the same object.
-                wrappedDrawableImpl.setWrapped(tileDrawable(drawable2, z));
+                wrappedDrawableImpl.setWrappedDrawable(tileDrawable(drawable2, z));
             }
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;

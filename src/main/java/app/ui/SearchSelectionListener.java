@@ -2,12 +2,13 @@ package app.ui;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.SearchView;
 
 /**
- * Kind 0 expects a ListPopupHost target; any other kind expects a SearchView, whose q receives the
- * position.
+ * Kind 0 expects a ListPopupHost target; any other kind expects a SearchView, whose query field's
+ * own item-selected listener receives the position.
  */
 public final class SearchSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -36,7 +37,7 @@ public final class SearchSelectionListener implements AdapterView.OnItemSelected
                 }
                 return;
             default:
-                ((SearchView) obj).q(i);
+                ((AutoCompleteTextView) ((SearchView) obj).findViewById(androidx.appcompat.R.id.search_src_text)).getOnItemSelectedListener().onItemSelected(adapterView, view, i, j);
                 return;
         }
     }

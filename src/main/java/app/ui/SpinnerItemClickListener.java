@@ -1,19 +1,16 @@
 package app.ui;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.bridge.TaskDispatcher;
-
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import spinner.OnSpinnerItemSelectedListener;
-
 /**
- * Kind 0 passes the position to SearchView.p; any other kind treats target as a MaterialSpinner.
+ * Kind 0 passes the click to the SearchView's query field listener; any other kind treats target
+ * as a MaterialSpinner.
  */
 public final class SpinnerItemClickListener implements AdapterView.OnItemClickListener {
     public final int kind;
@@ -30,51 +27,14 @@ public final class SpinnerItemClickListener implements AdapterView.OnItemClickLi
         View view2 = this.target;
         switch (kind) {
             case 0:
-                ((SearchView) view2).p(i);
+                ((AutoCompleteTextView) ((SearchView) view2).findViewById(androidx.appcompat.R.id.search_src_text)).getOnItemClickListener().onItemClick(adapterView, view, i, j);
                 return;
             default:
+                // MaterialSpinner keeps its selection state and listener private; its list's own
+                // item click listener shifts the position past the selected item, selects it,
+                // collapses the popup and tells the spinner's listener.
                 MaterialSpinner materialSpinner = (MaterialSpinner) view2;
-                // Positions at or past F shift up by one: with F = 2, clicks at 2 and 4 become 3
-                // and 5, while a click at 1 stays 1. There is no shift if Q is non-empty or x.b()
-                // has exactly one item.
-                if (i >= materialSpinner.F && i < materialSpinner.x.getCount() && materialSpinner.x.b().size() != 1 && TextUtils.isEmpty(materialSpinner.Q)) {
-                    i++;
-                }
-                materialSpinner.F = i;
-                materialSpinner.C = false;
-                Object selectedItem = materialSpinner.x.a(i);
-                materialSpinner.x.x = i;
-                materialSpinner.setTextColor(materialSpinner.K);
-                materialSpinner.setText(selectedItem.toString());
-                if (!materialSpinner.B) {
-                    materialSpinner.a(false);
-                }
-                materialSpinner.y.dismiss();
-                OnSpinnerItemSelectedListener onSpinnerItemSelectedListener = materialSpinner.w;
-                if (onSpinnerItemSelectedListener != null) {
-                    // w must be a TaskDispatcher and the items must be Strings, or these casts
-                    // throw ClassCastException. Every kind receives the shifted index, not the
-                    // clicked one.
-                    TaskDispatcher dispatcher = (TaskDispatcher) onSpinnerItemSelectedListener;
-                    switch (dispatcher.kind) {
-                        case 11:
-                            String item = (String) selectedItem;
-                            dispatcher.onPositionSelected(i);
-                            return;
-                        case 14:
-                            String item2 = (String) selectedItem;
-                            dispatcher.onPositionSelected(i);
-                            return;
-                        case 15:
-                            String item3 = (String) selectedItem;
-                            dispatcher.onPositionSelected(i);
-                            return;
-                        default:
-                            String item4 = (String) selectedItem;
-                            dispatcher.onPositionSelected(i);
-                            return;
-                    }
-                }
+                materialSpinner.getListView().getOnItemClickListener().onItemClick(adapterView, view, i, j);
                 return;
         }
     }

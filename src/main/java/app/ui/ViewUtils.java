@@ -4,11 +4,9 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
-import java.lang.reflect.Method;
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
-import viewcompat.LayoutDirectionHelper;
-import viewcompat.ViewCompatHolder;
+import java.lang.reflect.Method;
 
 public abstract class ViewUtils {
     public static final boolean isApi27Plus = Build.VERSION.SDK_INT >= 27;
@@ -18,8 +16,7 @@ public abstract class ViewUtils {
      * Layout direction 1 is right-to-left.
      */
     public static boolean isLayoutRtl(View view) {
-        WeakHashMap weakHashMap = ViewCompatHolder.viewMap;
-        return LayoutDirectionHelper.getLayoutDirection(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == 1;
     }
 
     static {

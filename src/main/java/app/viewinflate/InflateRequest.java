@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one view to inflate, passed down the interceptor chain. The name,
@@ -49,9 +49,9 @@ public final class InflateRequest {
      */
     public InflateRequest(String name, Context context, AttributeSet attrs, View parent, InflaterViewFactory fallbackViewCreator) {
         // Only these three are checked before assignment; attrs and parent pass through unchecked.
-        Checks.checkParameterNotNull("name", name);
-        Checks.checkParameterNotNull("context", context);
-        Checks.checkParameterNotNull("fallbackViewCreator", fallbackViewCreator);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fallbackViewCreator, "fallbackViewCreator");
         this.name = name;
         this.context = context;
         this.attrs = attrs;
@@ -83,11 +83,11 @@ public final class InflateRequest {
         InflateRequest other = (InflateRequest) o;
         // All five fields take part, so two requests that differ only in parent or fallback
         // creator are unequal.
-        return Checks.areEqual(name, other.name)
-                && Checks.areEqual(context, other.context)
-                && Checks.areEqual(attrs, other.attrs)
-                && Checks.areEqual(parent, other.parent)
-                && Checks.areEqual(fallbackViewCreator, other.fallbackViewCreator);
+        return Intrinsics.areEqual(name, other.name)
+                && Intrinsics.areEqual(context, other.context)
+                && Intrinsics.areEqual(attrs, other.attrs)
+                && Intrinsics.areEqual(parent, other.parent)
+                && Intrinsics.areEqual(fallbackViewCreator, other.fallbackViewCreator);
     }
 
     @Override

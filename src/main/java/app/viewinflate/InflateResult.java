@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * What an interceptor hands back: the produced view with the name, context and attrs it was
@@ -22,8 +22,8 @@ public final class InflateResult {
      */
     public InflateResult(View view, String name, Context context, AttributeSet attrs) {
         // The view and attrs are not checked, so a result may carry a null view.
-        Checks.checkParameterNotNull("name", name);
-        Checks.checkParameterNotNull("context", context);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.view = view;
         this.name = name;
         this.context = context;
@@ -60,10 +60,10 @@ public final class InflateResult {
         }
         InflateResult other = (InflateResult) o;
         // All four fields take part here, and hashCode combines them in the same order.
-        return Checks.areEqual(view, other.view)
-                && Checks.areEqual(name, other.name)
-                && Checks.areEqual(context, other.context)
-                && Checks.areEqual(attrs, other.attrs);
+        return Intrinsics.areEqual(view, other.view)
+                && Intrinsics.areEqual(name, other.name)
+                && Intrinsics.areEqual(context, other.context)
+                && Intrinsics.areEqual(attrs, other.attrs);
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.google.android.gms.internal.ads.kq1;
 
 import java.lang.reflect.Field;
 
-import functions.NoArgFunction;
-import runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred value picked by kind: 0 builds a kq1; any other value returns LayoutInflater's private
  * mConstructorArgs field.
  */
-public final class InflaterFieldSupplier extends LambdaBase implements NoArgFunction {
+public final class InflaterFieldSupplier extends Lambda<Object> implements Function0<Object> {
     public static final InflaterFieldSupplier CONSTRUCTOR_ARGS = new InflaterFieldSupplier(0);
     public static final InflaterFieldSupplier LAYOUT_INFLATER_FIELD = new InflaterFieldSupplier(1);
     public final int kind;

@@ -5,8 +5,8 @@ import java.util.List;
 
 import inflation.FallbackInterceptor;
 import inflation.RealInflateChain;
-import intrinsics.Checks;
-import lazyinit.Lazies;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ordered interceptors with a FallbackInterceptor always last; proceed enters at the first one.
@@ -24,7 +24,7 @@ public final class InterceptorChain {
     public final boolean reflectionAllowed;
 
     static {
-        Lazies.lazyOf(InflaterFieldSupplier.CONSTRUCTOR_ARGS);
+        LazyKt.lazy(InflaterFieldSupplier.CONSTRUCTOR_ARGS);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class InterceptorChain {
      */
     public final InflateResult proceed(InflateRequest request) {
         ArrayList<InflateInterceptor> interceptors = this.interceptors;
-        Checks.checkParameterNotNull("interceptors", interceptors);
+        Intrinsics.checkNotNullParameter(interceptors, "interceptors");
 
         // The constructor always adds the fallback, but the list is public and mutable, so
         // emptiness is still checked here.

@@ -8,30 +8,30 @@ import androidx.lifecycle.l0_2;
 import com.google.android.gms.internal.ads.kq1;
 
 import inflation.PumpLayoutInflater;
-import intrinsics.Checks;
-import lazy.LazyMode;
-import lazy.LazyValue;
-import lazyinit.Lazies;
-import reflect.PropertyHandle;
-import runtime.PropertyReferenceImpl;
-import runtime.ReflectionSupport;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Wraps a context so layout inflation goes through a PumpLayoutInflater; every other system
  * service comes from the base context.
  */
 public final class ViewPumpContextWrapper extends ContextWrapper {
-    public static final PropertyHandle[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public static final kq1 Companion;
     /**
      * The inflater is built on first lookup and then reused for this wrapper.
      */
-    public final LazyValue inflaterLazy = Lazies.lazyWithMode(LazyMode.NONE, new l0_2(this, 2));
+    public final Lazy inflaterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new l0_2(this, 2));
 
     static {
-        PropertyHandle[] properties = new PropertyHandle[1];
-        PropertyReferenceImpl inflaterProperty = new PropertyReferenceImpl(
-                ReflectionSupport.classReference(ViewPumpContextWrapper.class), "inflater",
+        KProperty[] properties = new KProperty[1];
+        PropertyReference1Impl inflaterProperty = new PropertyReference1Impl(
+                Reflection.getOrCreateKotlinClass(ViewPumpContextWrapper.class), "inflater",
                 "getInflater()Lio/github/inflationx/viewpump/internal/-ViewPumpLayoutInflater;");
         properties[0] = inflaterProperty;
         delegatedProperties = properties;
@@ -43,16 +43,16 @@ public final class ViewPumpContextWrapper extends ContextWrapper {
     }
 
     public static final ViewPumpContextWrapper wrap(Context base) {
-        Checks.checkParameterNotNull("base", base);
+        Intrinsics.checkNotNullParameter(base, "base");
         return new ViewPumpContextWrapper(base);
     }
 
     @Override
     public final Object getSystemService(String name) {
-        Checks.checkParameterNotNull("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         // Matches the string value of Context.LAYOUT_INFLATER_SERVICE, so views inflated through
         // this context go through the pump inflater.
-        if (Checks.areEqual("layout_inflater", name)) {
+        if (Intrinsics.areEqual("layout_inflater", name)) {
             return (PumpLayoutInflater) inflaterLazy.getValue();
         }
 

@@ -3,12 +3,12 @@ package app.viewinflate;
 import java.util.ArrayList;
 import java.util.List;
 
-import collections.CollectionUtils;
-import runtime.ReflectionSupport;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 public final class ViewPumpProvider {
     static {
-        ReflectionSupport.classReference(ViewPumpProvider.class);
+        Reflection.getOrCreateKotlinClass(ViewPumpProvider.class);
     }
 
     /**
@@ -21,7 +21,7 @@ public final class ViewPumpProvider {
         if (instance == null) {
             List<? extends InflateInterceptor> interceptorList = new ArrayList<>();
             // The flags are reflectionAllowed, then fallbackAllowed; both are true.
-            InterceptorChain newInstance = new InterceptorChain(CollectionUtils.toList(interceptorList), true, true);
+            InterceptorChain newInstance = new InterceptorChain(CollectionsKt.toList(interceptorList), true, true);
             InterceptorChain.instance = newInstance;
             return newInstance;
         }

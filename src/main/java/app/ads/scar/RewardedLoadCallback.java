@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import app.reward.RewardedAdSession;
+import ads.ScarRewardedHandler;
 
 import app.rewarded.RewardedAdHolder;
 
@@ -27,13 +27,13 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
   switch (this.kind) {
    case 2: {
     super.onAdLoaded(rewardedAd);
-    RewardedAdSession session = (RewardedAdSession) this.target;
+    ScarRewardedHandler session = (ScarRewardedHandler) this.target;
     session.handler.onAdLoaded();
     // The content callback is attached and the ad stored before the load callback runs, so the
     // callback can find the ad in the slot.
-    rewardedAd.setFullScreenContentCallback(session.contentCallback);
-    session.adSlot.ad = rewardedAd;
-    AdLoadCallback callback = session.callback;
+    rewardedAd.setFullScreenContentCallback(session.fullScreenCallback);
+    session.loader.adObject = rewardedAd;
+    adapter.AdLoadCallback callback = session.listener;
     if (callback != null) {
      callback.onAdLoaded();
     }
@@ -61,7 +61,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
   switch (this.kind) {
    case 2:
     super.onAdFailedToLoad(loadAdError);
-    ((RewardedAdSession) this.target).handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
+    ((ScarRewardedHandler) this.target).handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
     return;
    case 3:
     super.onAdFailedToLoad(loadAdError);

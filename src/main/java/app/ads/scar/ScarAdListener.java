@@ -124,9 +124,9 @@ public final class ScarAdListener extends AdListener {
     return;
    case 2:
     // Shows a random custom ad in place of the failed one
-    if(AppConfig.customAds != null && AppConfig.customAdsEnabled.equalsIgnoreCase("true")) {
+    if(AppConfig.customAdsList != null && AppConfig.customAdsEnabled.equalsIgnoreCase("true")) {
      NativeAdLoader nativeAdLoader = (NativeAdLoader) this.target;
-     if (nativeAdLoader.adContainer != null && !AppConfig.customAds.isEmpty()) {
+     if (nativeAdLoader.adContainer != null && !AppConfig.customAdsList.isEmpty()) {
       CardView adContainer = nativeAdLoader.adContainer;
       Context context = nativeAdLoader.context;
       if (context != null) {
@@ -136,7 +136,7 @@ public final class ScarAdListener extends AdListener {
 
         // Picks an index from 0 to size-1; with 3 ads, nextInt(3) gives 0, 1 or 2. One index
         // serves every field and the click listener, so the view shows a single ad.
-        int max = AppConfig.customAds.size() - 1;
+        int max = AppConfig.customAdsList.size() - 1;
         int min = 0;
         int random = new Random().nextInt((max - min) + 1) + min;
 
@@ -145,16 +145,16 @@ public final class ScarAdListener extends AdListener {
 
         View view = mInflater.inflate(R.layout.custom_native_ad, null);
         Glide.with(Application.getContext())
-                .load(((CustomadsColumname) AppConfig.customAds.get(random)).getIcon() + "")
+                .load(((CustomadsColumname) AppConfig.customAdsList.get(random)).getIcon() + "")
                 .into((ImageView) view.findViewById(R.id.img_icon));
 
-        ((TextView) view.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppConfig.customAds.get(random)).getAppname());
-        ((TextView) view.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppConfig.customAds.get(random)).getDes());
+        ((TextView) view.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppConfig.customAdsList.get(random)).getAppname());
+        ((TextView) view.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppConfig.customAdsList.get(random)).getDes());
         Glide.with(Application.getContext())
-                .load(((CustomadsColumname) AppConfig.customAds.get(random)).getIconmid() + "")
+                .load(((CustomadsColumname) AppConfig.customAdsList.get(random)).getIconmid() + "")
                 .into((ImageView) view.findViewById(R.id.img_big_img));
 
-        ((Button) view.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppConfig.customAds.get(random)).getAction());
+        ((Button) view.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppConfig.customAdsList.get(random)).getAction());
         ((Button) view.findViewById(R.id.btninstall)).setOnClickListener(new ButtonClickListener(nativeAdLoader, random, 0));
 
         // Each failure appends another view. Views added earlier are not removed here.

@@ -9,11 +9,14 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.android.gms.internal.ads.c20;
 import com.unity3d.ads.UnityAds;
 
 import app.bridge.TaskDispatcher;
-import colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import customads.AdLoader2;
 import app.ads.InterstitialLoader;
 
@@ -53,12 +56,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // is issued, this click does nothing more, so the user has to tap again.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (com.onesignal.j_2.d(editor) != 0) {
-                            e0.e_2.c(editor, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
+                        if (ContextCompat.checkSelfPermission(editor, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+                            ActivityCompat.requestPermissions(editor, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
                             permissionGranted = false;
                         }
-                    } else if (com.onesignal.j_2.x(editor) != 0) {
-                        e0.e_2.c(editor, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    } else if (ContextCompat.checkSelfPermission(editor, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                        ActivityCompat.requestPermissions(editor, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         permissionGranted = false;
                     }
                 }
@@ -159,13 +162,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 // Actions 9, 10 and default each open the picker seeded with the accent, text or
                 // background colour. The listener passed in receives the result.
-                new ColorPickerDialog(editor, editor.accentColor, new listeners.ActionListener(this, 17)).dialog.show();
+                new AmbilWarnaDialog(editor, editor.accentColor, new listeners.ActionListener(this, 17)).show();
                 break;
             case 10:
-                new ColorPickerDialog(editor, editor.textColor, new c20(this, 16)).dialog.show();
+                new AmbilWarnaDialog(editor, editor.textColor, new c20(this, 16)).show();
                 break;
             default:
-                new ColorPickerDialog(editor, editor.backgroundColor, new TaskDispatcher(this, 19)).dialog.show();
+                new AmbilWarnaDialog(editor, editor.backgroundColor, new TaskDispatcher(this, 19)).show();
                 break;
         }
     }

@@ -16,14 +16,14 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.onesignal.j_2;
+import androidx.core.app.ActivityCompat;
 import com.unity3d.ads.UnityAds;
 
 import app.ads.InterstitialLoader;
 import app.bridge.TaskDispatcher;
 import ads.FullScreenCallback;
-import adloader.AdLoader2;
-import compat.CompatHelper;
+import customads.AdLoader2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,19 +73,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
                      // WRITE_EXTERNAL_STORAGE. Both requests use request code 2.
                      if (currentapiVersion0 >= 33) {
                          // Do we have the permission already?
-                         if (((j_2.f(activity)) == (PackageManager.PERMISSION_GRANTED))) {
+                         if (((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES)) == (PackageManager.PERMISSION_GRANTED))) {
                              result = true;
                          } else {
                              // Do not have permission, request it now
-                             CompatHelper.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
+                             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
                          }
                      } else {
                          // Do we have the permission already?
-                         if (((j_2.z(activity)) == (PackageManager.PERMISSION_GRANTED))) {
+                         if (((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) == (PackageManager.PERMISSION_GRANTED))) {
                              result = true;
                          } else {
                              // Do not have permission, request it now
-                             CompatHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                          }
                      }
                  } else {
@@ -174,10 +174,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                          activity.savedFilePath = mFileName;
                          activity.controlsView.setVisibility(View.VISIBLE);
-                         // saveCount counts saves since the last ad shown. With adInterval 2, the
+                         // saveCount counts saves since the last ad shown. With adClickLimit 2, the
                          // count goes 1, 2, 3, so an ad is tried on the third save.
                          AppConfig.saveCount++;
-                         if (AppConfig.saveCount > AppConfig.adInterval) {
+                         if (AppConfig.saveCount > AppConfig.adClickLimit) {
                              // Ads are tried in order: interstitial, then Unity, then AdLoader2.
                              // The counter resets only when one of them is shown, and in those
                              // branches SaveActivity is not opened from here.
@@ -222,8 +222,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                  } else {
                      if (currentapiVersion0 >= Build.VERSION_CODES.M) {
                          // Do not have permission, request it now
-                         if (((j_2.z(activity)) != (PackageManager.PERMISSION_GRANTED))) {
-                             CompatHelper.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                         if (((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) != (PackageManager.PERMISSION_GRANTED))) {
+                             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                          }
                      }
                  }

@@ -1,13 +1,13 @@
 package my.name.facts;
 
-import adutil.InterstitialAdHolder;
+import app.ads.InterstitialLoader;
 
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 /**
  * Unity show listener for MainFiveClickListener. On completion, whatever the state, it queues the
- * next interstitial and calls saveImage.
+ * next interstitial and calls openMatch.
  */
 public final class ActivityAdListener implements IUnityAdsShowListener {
    public final MainFiveClickListener owner;
@@ -19,7 +19,7 @@ public final class ActivityAdListener implements IUnityAdsShowListener {
    @Override
    public final void onUnityAdsShowStart(String placementId) {
       // Cleared at start so the Unity branch is not chosen again for this ad.
-      InterstitialAdHolder.unityLoaded = false;
+      InterstitialLoader.unityLoaded = false;
    }
 
    @Override
@@ -30,15 +30,15 @@ public final class ActivityAdListener implements IUnityAdsShowListener {
    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
       MainFiveClickListener owner = this.owner;
       try {
-         (new InterstitialAdHolder(owner.activity.getApplicationContext())).loadInterstitial();
-         owner.activity.saveImage();
+         (new InterstitialLoader(owner.activity.getApplicationContext())).loadInterstitial();
+         owner.activity.openMatch();
       } catch (Exception e) {
          e.printStackTrace();
       }
    }
 
    /**
-    * A failed show does nothing here, so saveImage is not called.
+    * A failed show does nothing here, so openMatch is not called.
     */
    @Override
    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import adutil.InterstitialAdHolder;
+import app.ads.InterstitialLoader;
 
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
@@ -23,7 +23,7 @@ public final class CoverCycleAdListener implements IUnityAdsShowListener {
 
    @Override
    public final void onUnityAdsShowStart(String placementId) {
-      InterstitialAdHolder.unityLoaded = false;
+      InterstitialLoader.unityLoaded = false;
    }
 
    @Override
@@ -36,7 +36,7 @@ public final class CoverCycleAdListener implements IUnityAdsShowListener {
       // Errors, including a meaningView of zero size, are only printed, and SaveActivity is then
       // not started.
       try {
-         (new InterstitialAdHolder(owner.activity.getApplicationContext())).loadInterstitial();
+         (new InterstitialLoader(owner.activity.getApplicationContext())).loadInterstitial();
          Bitmap bitmap = Bitmap.createBitmap(owner.activity.meaningView.getWidth(), owner.activity.meaningView.getHeight(), Bitmap.Config.ARGB_8888);
          Canvas canvas = new Canvas(bitmap);
          Drawable background = owner.activity.meaningView.getBackground();

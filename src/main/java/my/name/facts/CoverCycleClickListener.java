@@ -9,8 +9,8 @@ import android.os.Build;
 import android.view.View;
 
 import ads.FullScreenCallback;
-import adutil.InterstitialAdHolder;
-import compat.CompatUtils;
+import app.ads.InterstitialLoader;
+import androidx.core.app.ActivityCompat;
 import customads.AdLoader2;
 
 import com.google.android.gms.internal.ads.c20;
@@ -18,6 +18,7 @@ import com.unity3d.ads.UnityAds;
 
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.core.content.ContextCompat;
 
 /**
  * Click handler shared by several TheMeaning views. index 0 goes back, 1 saves meaningView as an
@@ -64,8 +65,8 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                   thumbStream = list.getAssets().open("thumbcover2.png");
                   draw2 = Drawable.createFromStream(thumbStream, (String)null);
                   list.bgChangeView.setImageDrawable(draw2);
-                  list.topImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
-                  list.bottomImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
+                  list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
+                  list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
                   thumbStream.close();
                   coverStream.close();
                } catch (IOException e) {
@@ -85,8 +86,8 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                   thumbStream = list.getAssets().open("thumbcover3.png");
                   draw2 = Drawable.createFromStream(thumbStream, (String)null);
                   list.bgChangeView.setImageDrawable(draw2);
-                  list.topImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg2), PorterDuff.Mode.SRC_IN);
-                  list.bottomImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg2), PorterDuff.Mode.SRC_IN);
+                  list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg2), PorterDuff.Mode.SRC_IN);
+                  list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg2), PorterDuff.Mode.SRC_IN);
                   thumbStream.close();
                   coverStream.close();
                } catch (IOException e) {
@@ -102,8 +103,8 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                   thumbStream = list.getAssets().open("thumbcover4.png");
                   draw2 = Drawable.createFromStream(thumbStream, (String)null);
                   list.bgChangeView.setImageDrawable(draw2);
-                  list.topImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg3), PorterDuff.Mode.SRC_IN);
-                  list.bottomImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg3), PorterDuff.Mode.SRC_IN);
+                  list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg3), PorterDuff.Mode.SRC_IN);
+                  list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg3), PorterDuff.Mode.SRC_IN);
                   thumbStream.close();
                   coverStream.close();
                } catch (IOException e) {
@@ -119,8 +120,8 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                   thumbStream = list.getAssets().open("thumbcover5.png");
                   draw2 = Drawable.createFromStream(thumbStream, (String)null);
                   list.bgChangeView.setImageDrawable(draw2);
-                  list.topImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg4), PorterDuff.Mode.SRC_IN);
-                  list.bottomImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg4), PorterDuff.Mode.SRC_IN);
+                  list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg4), PorterDuff.Mode.SRC_IN);
+                  list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg4), PorterDuff.Mode.SRC_IN);
                   thumbStream.close();
                   coverStream.close();
                } catch (IOException e) {
@@ -136,8 +137,8 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                   thumbStream = list.getAssets().open("thumbcover6.png");
                   draw2 = Drawable.createFromStream(thumbStream, (String)null);
                   list.bgChangeView.setImageDrawable(draw2);
-                  list.topImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg5), PorterDuff.Mode.SRC_IN);
-                  list.bottomImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg5), PorterDuff.Mode.SRC_IN);
+                  list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg5), PorterDuff.Mode.SRC_IN);
+                  list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg5), PorterDuff.Mode.SRC_IN);
                   thumbStream.close();
                   coverStream.close();
                } catch (IOException e) {
@@ -153,8 +154,8 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                   thumbStream = list.getAssets().open("thumbcover1.png");
                   draw2 = Drawable.createFromStream(thumbStream, (String)null);
                   list.bgChangeView.setImageDrawable(draw2);
-                  list.topImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg6), PorterDuff.Mode.SRC_IN);
-                  list.bottomImageView.setColorFilter(CompatUtils.getColor(list.getApplicationContext(), R.color.bg6), PorterDuff.Mode.SRC_IN);
+                  list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg6), PorterDuff.Mode.SRC_IN);
+                  list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg6), PorterDuff.Mode.SRC_IN);
                   thumbStream.close();
                   coverStream.close();
                } catch (IOException e) {
@@ -168,18 +169,18 @@ public final class CoverCycleClickListener implements View.OnClickListener {
             // READ_MEDIA_IMAGES instead of WRITE_EXTERNAL_STORAGE.
             if (Build.VERSION.SDK_INT >= 23) {
                if (Build.VERSION.SDK_INT >= 33) {
-                  if (com.onesignal.j_2.i(list) == 0) {
+                  if (ContextCompat.checkSelfPermission(list, "android.permission.READ_MEDIA_IMAGES") == 0) {
                      granted = true;
                   } else {
                      // After a request this tap ends without saving, so the user has to tap again
                      // once the permission is granted.
-                     CompatUtils.requestPermissions(list, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
+                     ActivityCompat.requestPermissions(list, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                      granted = false;
                   }
-               } else if (com.onesignal.j_2.B(list) == 0) {
+               } else if (ContextCompat.checkSelfPermission(list, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                   granted = true;
                } else {
-                  CompatUtils.requestPermissions(list, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                  ActivityCompat.requestPermissions(list, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                   granted = false;
                }
             } else {
@@ -189,21 +190,21 @@ public final class CoverCycleClickListener implements View.OnClickListener {
             if (granted) {
                // Show an interstitial once the click counter passes the configured interval
                ++AppConfig.clickCount;
-               // The ad is tried on the tap after adInterval taps. With adInterval 3, taps 1–3
+               // The ad is tried on the tap after adClickLimit taps. With adClickLimit 3, taps 1–3
                // save directly and tap 4 tries an ad. The counter resets only when an ad is
                // actually shown. If no source is ready, it stays above the interval and every
                // later tap tries again.
-               if (AppConfig.clickCount > AppConfig.adInterval) {
-                  if (InterstitialAdHolder.interstitial != null) {
+               if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                  if (InterstitialLoader.interstitial != null) {
                      AppConfig.clickCount = 0;
-                     InterstitialAdHolder.interstitial.show(list);
-                     InterstitialAdHolder.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 17));
-                  } else if (InterstitialAdHolder.unityLoaded) {
+                     InterstitialLoader.interstitial.show(list);
+                     InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 17));
+                  } else if (InterstitialLoader.unityLoaded) {
                      AppConfig.clickCount = 0;
                      // Saving for this path happens in CoverCycleAdListener once the ad completes.
                      UnityAds.show(list, AppConfig.unityPlacementId, new CoverCycleAdListener(this));
-                  } else if ((new AdLoader2(list.getApplicationContext(), list.customAdsLayout, new c20(this, 19))).tryShow()) {
-                     // When tryShow reports true, the counter resets and nothing is saved in this
+                  } else if ((new AdLoader2(list.getApplicationContext(), list.customAdsLayout, new c20(this, 19))).showAd()) {
+                     // When showAd reports true, the counter resets and nothing is saved in this
                      // handler.
                      AppConfig.clickCount = 0;
                   } else {

@@ -5,14 +5,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import adutil.InterstitialAdHolder;
+import app.ads.InterstitialLoader;
 
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 /**
  * Unity show listener for the screenshot flow of FamilyMeaningClickListener. When the ad ends it
- * queues the next interstitial, saves screenshotView as an image and opens SaveActivity.
+ * queues the next interstitial, saves meaningView as an image and opens SaveActivity.
  */
 public final class CoverScreenshotAdListener implements IUnityAdsShowListener {
    public final FamilyMeaningClickListener owner;
@@ -25,7 +25,7 @@ public final class CoverScreenshotAdListener implements IUnityAdsShowListener {
    public final void onUnityAdsShowStart(String placementId) {
       // The flag is cleared when the ad starts, so the next qualifying click does not take the
       // Unity branch again for the ad already on screen.
-      InterstitialAdHolder.unityLoaded = false;
+      InterstitialLoader.unityLoaded = false;
    }
 
    @Override
@@ -38,11 +38,11 @@ public final class CoverScreenshotAdListener implements IUnityAdsShowListener {
       // This runs for every completion state, skipped or completed. Any failure, such as a
       // zero-size view or a save error, is only printed and SaveActivity is not opened.
       try {
-         (new InterstitialAdHolder(owner.activity.getApplicationContext())).loadInterstitial();
+         (new InterstitialLoader(owner.activity.getApplicationContext())).loadInterstitial();
          // Render the view into a bitmap and hand the saved file to SaveActivity
-         Bitmap bitmap = Bitmap.createBitmap(owner.activity.screenshotView.getWidth(), owner.activity.screenshotView.getHeight(), Bitmap.Config.ARGB_8888);
+         Bitmap bitmap = Bitmap.createBitmap(owner.activity.meaningView.getWidth(), owner.activity.meaningView.getHeight(), Bitmap.Config.ARGB_8888);
          Canvas canvas = new Canvas(bitmap);
-         Drawable background = owner.activity.screenshotView.getBackground();
+         Drawable background = owner.activity.meaningView.getBackground();
          if (background != null) {
             background.draw(canvas);
          } else {
@@ -51,7 +51,7 @@ public final class CoverScreenshotAdListener implements IUnityAdsShowListener {
             canvas.drawColor(-1);
          }
 
-         owner.activity.screenshotView.draw(canvas);
+         owner.activity.meaningView.draw(canvas);
          String path = owner.activity.saveBitmap(bitmap);
          Intent intent = new Intent(owner.activity, SaveActivity.class);
          intent.putExtra("filepath", path);

@@ -18,9 +18,9 @@ import listeners.ActionListener;
 
 import customads.AdLoader2;
 
-import com.onesignal.j_2;
+import androidx.core.app.ActivityCompat;
 
-import e0.e_2;
+import androidx.core.content.ContextCompat;
 
 import com.unity3d.ads.UnityAds;
 
@@ -58,14 +58,14 @@ public final class FamilyMeaningClickListener implements View.OnClickListener {
                         // The break makes this loop run at most once. When not granted, a request
                         // goes out with code 2 and this click saves nothing, so the user must tap
                         // again after granting.
-                        while (j_2.h(activity) != PackageManager.PERMISSION_GRANTED) {
-                            e_2.c(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
+                        while (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
                             ok = false;
                             break;
                         }
                     } else {
-                        while (j_2.A(activity) != PackageManager.PERMISSION_GRANTED) {
-                            e_2.c(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                        while (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                             ok = false;
                             break;
                         }
@@ -75,7 +75,7 @@ public final class FamilyMeaningClickListener implements View.OnClickListener {
                     // Same shared counter as the other screens, so clicks anywhere add to one
                     // count before an ad is tried.
                     ++AppConfig.clickCount;
-                    if (AppConfig.clickCount > AppConfig.interstitialCall) {
+                    if (AppConfig.clickCount > AppConfig.adClickLimit) {
                         // Ad order is the InterstitialLoader interstitial, then Unity, then the
                         // custom ad. When one is shown, nothing is saved here; the save is left to
                         // the listener passed in.
@@ -85,7 +85,7 @@ public final class FamilyMeaningClickListener implements View.OnClickListener {
                             InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 16));
                         } else if (InterstitialLoader.unityLoaded) {
                             AppConfig.clickCount = 0;
-                            UnityAds.show(activity, AppConfig.unityInterstitialId, new CoverScreenshotAdListener(this));
+                            UnityAds.show(activity, AppConfig.unityPlacementId, new CoverScreenshotAdListener(this));
                         } else {
                             AdLoader2 adLoader2 = new AdLoader2(activity.getApplicationContext(), activity.customAdsLayout, new ActionListener(this, 20));
                             if (adLoader2.showAd()) {
@@ -150,8 +150,8 @@ public final class FamilyMeaningClickListener implements View.OnClickListener {
             default: {
                 // cycle through the cover images
                 ++activity.state;
-                // state cycles through 1–6, and reaching 7 wraps to 1. State 6 loads the same pair
-                // as state 1, so going 6 → 1 shows cover2/thumb3 twice in a row. A state of 0
+                // state cycles through 1–6, and reaching 7 wraps to 1. Each thumbnail shows the
+                // cover of the next state, cover6 then cover1 before the wrap. A state of 0
                 // moves to 1 on the first click.
                 if (activity.state == 7) {
                     activity.state = 1;
@@ -220,11 +220,11 @@ public final class FamilyMeaningClickListener implements View.OnClickListener {
                 }
                 if (activity.state == 5) {
                     try {
-                        InputStream ims = activity.getAssets().open("thenamecover1.png");
+                        InputStream ims = activity.getAssets().open("thenamecover6.png");
                         Drawable d = Drawable.createFromStream(ims, null);
                         activity.coverView.setImageDrawable(d);
 
-                        InputStream ims2 = activity.getAssets().open("thumbcover2.png");
+                        InputStream ims2 = activity.getAssets().open("thumbcover1.png");
                         Drawable d2 = Drawable.createFromStream(ims2, null);
                         activity.bgChangeView.setImageDrawable(d2);
                         ims2.close();
@@ -235,11 +235,11 @@ public final class FamilyMeaningClickListener implements View.OnClickListener {
                 }
                 if (activity.state == 6) {
                     try {
-                        InputStream ims = activity.getAssets().open("thenamecover2.png");
+                        InputStream ims = activity.getAssets().open("thenamecover1.png");
                         Drawable d = Drawable.createFromStream(ims, null);
                         activity.coverView.setImageDrawable(d);
 
-                        InputStream ims2 = activity.getAssets().open("thumbcover3.png");
+                        InputStream ims2 = activity.getAssets().open("thumbcover2.png");
                         Drawable d2 = Drawable.createFromStream(ims2, null);
                         activity.bgChangeView.setImageDrawable(d2);
                         ims2.close();

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import adutil.InterstitialAdHolder;
+import app.ads.InterstitialLoader;
 import customads.AdLoader2;
 
 import com.google.android.gms.internal.ads.c20;
@@ -65,16 +65,16 @@ public final class GenderClickListener implements View.OnClickListener {
                            // Show an interstitial once the click counter passes the configured interval
                            ++AppConfig.clickCount;
                            // The counter resets only when an ad is shown. On the Unity path the
-                           // flow continues in NumerologyAdListener.
-                           if (AppConfig.clickCount > AppConfig.adInterval) {
-                              if (InterstitialAdHolder.interstitial != null) {
+                           // flow continues in NumerologyShowListener.
+                           if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                              if (InterstitialLoader.interstitial != null) {
                                  AppConfig.clickCount = 0;
-                                 InterstitialAdHolder.interstitial.show(activity);
-                                 InterstitialAdHolder.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 11));
-                              } else if (InterstitialAdHolder.unityLoaded) {
+                                 InterstitialLoader.interstitial.show(activity);
+                                 InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 11));
+                              } else if (InterstitialLoader.unityLoaded) {
                                  AppConfig.clickCount = 0;
-                                 UnityAds.show(activity, AppConfig.unityPlacementId, new NumerologyAdListener(this));
-                              } else if ((new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new c20(this, 14))).tryShow()) {
+                                 UnityAds.show(activity, AppConfig.unityPlacementId, new NumerologyShowListener(this));
+                              } else if ((new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new c20(this, 14))).showAd()) {
                                  AppConfig.clickCount = 0;
                               } else {
                                  try {

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
  * Thumbnail holder. The ImageView is found under the id name, the same id the text rows use for
  * their TextView.
  */
-public final class ImageViewHolder extends recycler.ItemHolder {
+public final class ImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
       public final RelativeLayout parentLayout;
       public final ImageView imageView;
 

@@ -7,6 +7,8 @@ import android.graphics.drawable.GradientDrawable;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.gms.internal.ads.c20;
 import com.google.android.gms.internal.measurement.n3_2;
 
@@ -22,10 +24,10 @@ import listeners.ActionListener;
  */
 public final class ItemClickListener implements View.OnClickListener {
       public final int mode;
-      public final recycler.ItemAdapter owner;
+      public final RecyclerView.Adapter owner;
       public final int position;
 
-      public ItemClickListener(final recycler.ItemAdapter owner, final int position, final int mode) {
+      public ItemClickListener(final RecyclerView.Adapter owner, final int position, final int mode) {
           this.mode = mode;
          this.owner = owner;
          this.position = position;
@@ -35,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
       public void onClick(View view) {
           int m = this.mode;
           int position = this.position;
-         recycler.ItemAdapter adapter = this.owner;
+         RecyclerView.Adapter adapter = this.owner;
          switch (m) {
              case 0:
                  // The casts depend on the adapter type matching the mode. A mismatch throws
@@ -155,7 +157,7 @@ public final class ItemClickListener implements View.OnClickListener {
                  break;
              case 3:
 
-                 ((ActionListener)((MeaningListAdapter)adapter).data).onItemSelected(position);
+                 ((ActionListener.ItemListener)((MeaningListAdapter)adapter).data).onItemSelected(position, ((MeaningListAdapter)adapter).items[position]);
 
                  break;
              default:

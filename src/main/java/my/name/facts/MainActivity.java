@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.wooplr.spotlight.SpotlightView;
@@ -27,15 +28,14 @@ import com.wooplr.spotlight.SpotlightView;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.viewinflate.BaseContextWrapper;
+import app.viewinflate.ViewPumpContextWrapper;
 import app.ads.BannerAdHost;
 import app.ads.InterstitialLoader;
 import app.ads.NativeAdLoader;
-import g0.ResourceDrawables;
-import l3.FeedbackDialogBuilder;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 import retrofit2.Call;
 import app.bridge.TaskDispatcher;
-import x5.ActionListener;
+import listeners.ActionListener;
 
 /**
  * Entry screen that collects a first name, a gender and a content language. Ad loading and the
@@ -43,16 +43,16 @@ import x5.ActionListener;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public EditText nameet;
-    public String languagename;
-    public String firstname;
-    public String facts;
+    public EditText nameInput;
+    public String languageName;
+    public String firstName;
+    public String factsText;
     public Dialog feedbackDialog;
     public int languageposition;
     public TextView language_title;
-    public Call call;
-    public ImageView male;
-    public ImageView female;
+    public Call apiCall;
+    public ImageView maleImage;
+    public ImageView femaleImage;
     public RelativeLayout ads_layout;
     /**
      * Starts as "MALE", so the male avatar gets the highlighted ring and the bounce animation in
@@ -64,20 +64,20 @@ public class MainActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // Wrapping has to happen here, before the activity resolves any resources through its base
         // context.
-        super.attachBaseContext(BaseContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public final void onBackPressed() {
         // While the custom ad overlay is showing, Back closes it and opens viewnamefacts instead
-        // of leaving. Any of firstname, gender or facts that was never assigned is sent as a null
+        // of leaving. Any of firstName, gender or factsText that was never assigned is sent as a null
         // extra.
         if(ads_layout.getVisibility() == View.VISIBLE){
             ads_layout.setVisibility(View.GONE);
             Intent intent = new Intent(getApplicationContext(), viewnamefacts.class);
-            intent.putExtra("firstname", firstname);
+            intent.putExtra("firstname", firstName);
             intent.putExtra("gender", gender);
-            intent.putExtra("facts", facts);
+            intent.putExtra("facts", factsText);
             startActivity(intent);
         }else{
             super.onBackPressed();
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity {
 
         new BannerAdHost(MainActivity.this, getApplicationContext(), (RelativeLayout) findViewById(R.id.banner), (RelativeLayout) findViewById(R.id.banner_custom), (RelativeLayout) findViewById(R.id.banner_admob), (RelativeLayout) findViewById(R.id.banner_fb), (RelativeLayout) findViewById(R.id.banner_unity)).loadAdMobBanner();
 
-        languagename = "English";
+        languageName = "English";
 
         language_title = (TextView)findViewById(R.id.langauge);
         SharedPreferences langposition  = getSharedPreferences("my.name.facts", MODE_PRIVATE);
@@ -109,68 +109,68 @@ public class MainActivity extends AppCompatActivity {
 
         // language name for the saved spinner position
         if(languageposition == 0){
-            languagename = "English";
+            languageName = "English";
         }else if(languageposition == 1){
-            languagename = "Afrikaans";
+            languageName = "Afrikaans";
         }else if(languageposition == 2){
-            languagename = "Arabic";
+            languageName = "Arabic";
         }else if(languageposition == 3){
-            languagename = "Bengali";
+            languageName = "Bengali";
         }else if(languageposition == 4){
-            languagename = "Chinese";
+            languageName = "Chinese";
         }else if(languageposition == 5){
-            languagename = "Dutch";
+            languageName = "Dutch";
         }else if(languageposition == 6){
-            languagename = "French";
+            languageName = "French";
         }else if(languageposition == 7){
-            languagename = "German";
+            languageName = "German";
         }else if(languageposition == 8){
-            languagename = "Gujarati";
+            languageName = "Gujarati";
         }else if(languageposition == 9){
-            languagename = "Hausa";
+            languageName = "Hausa";
         }else if(languageposition == 10){
-            languagename = "Hindi";
+            languageName = "Hindi";
         }else if(languageposition == 11){
-            languagename = "Indonesian";
+            languageName = "Indonesian";
         }else if(languageposition == 12){
-            languagename = "Italian";
+            languageName = "Italian";
         }else if(languageposition == 13){
-            languagename = "Japanese";
+            languageName = "Japanese";
         }else if(languageposition == 14){
-            languagename = "Javanese";
+            languageName = "Javanese";
         }else if(languageposition == 15){
-            languagename = "Kannada";
+            languageName = "Kannada";
         }else if(languageposition == 16){
-            languagename = "Malay";
+            languageName = "Malay";
         }else if(languageposition == 17){
-            languagename = "Malayalam";
+            languageName = "Malayalam";
         }else if(languageposition == 18){
-            languagename = "Marathi";
+            languageName = "Marathi";
         }else if(languageposition == 19){
-            languagename = "Portuguese";
+            languageName = "Portuguese";
         }else if(languageposition == 20){
-            languagename = "Punjabi";
+            languageName = "Punjabi";
         }else if(languageposition == 21){
-            languagename = "Russian";
+            languageName = "Russian";
         }else if(languageposition == 22){
-            languagename = "Spanish";
+            languageName = "Spanish";
         }else if(languageposition == 23){
-            languagename = "Swahili";
+            languageName = "Swahili";
         }else if(languageposition == 24){
-            languagename = "Tamil";
+            languageName = "Tamil";
         }else if(languageposition == 25){
-            languagename = "Telugu";
+            languageName = "Telugu";
         }else if(languageposition == 26){
-            languagename = "Turkish";
+            languageName = "Turkish";
         }else if(languageposition == 27){
-            languagename = "Urdu";
+            languageName = "Urdu";
         }else {
             // Any stored position outside 0..27 falls back to English.
-            languagename = "English";
+            languageName = "English";
         }
         MaterialSpinner spinner = (MaterialSpinner) findViewById(R.id.spinner);
         // The item order must match the index ladder above. For example, index 10 is "Hindi
-        // (हिंदी)" here and "Hindi" in languagename. Adding or reordering an item means changing
+        // (हिंदी)" here and "Hindi" in languageName. Adding or reordering an item means changing
         // both places.
         spinner.setItems("English", "Afrikaans (Afrikaans)", "Arabic (عربى)", "Bengali (বাংলা)", "Chinese (中文)", "Dutch (Nederlands)", "French (Française)", "German (Deutsche)", "Gujarati (ગુજરાતી)", "Hausa (Hausa)", "Hindi (हिंदी)", "Indonesian (bahasa Indonesia)", "Italian (Italiana)", "Japanese (日本語)", "Javanese (Basa Jawa)", "Kannada (ಕನ್ನಡ)", "Malay (Melayu)", "Malayalam (മലയാളം)", "Marathi (मराठी)", "Portuguese (Portuguesa)", "Punjabi (ਪੰਜਾਬੀ)", "Russian (русский)", "Spanish (Española)", "Swahili (Kiswahili)", "Tamil (தமிழ்)", "Telugu (తెలుగు)", "Turkish (Türk)", "Urdu (اردو)");
         spinner.setHint("Select langauge");
@@ -179,41 +179,41 @@ public class MainActivity extends AppCompatActivity {
         spinner.setOnItemSelectedListener(new TaskDispatcher(this, 11));
 
         // Built and shown on every onCreate. The color fields take resource ids, not color ints.
-        FeedbackDialogBuilder cfb = new FeedbackDialogBuilder(this);
-        cfb.scale = 2f;
-        cfb.titleTextStyle = 2;
-        cfb.icon = ResourceDrawables.load(getApplicationContext(), R.drawable.icon);
-        cfb.title = "How was your experience with us?";
-        cfb.titleTextColor = R.color.black;
-        cfb.firstTimeSubtitle = "Not Now";
-        cfb.secondTimeSubtitle = "Never";
-        cfb.accentColor = R.color.colorPrimary;
-        cfb.hintTextColor = R.color.grey_500;
-        cfb.feedbackTitle = "Submit Feedback";
-        cfb.feedbackHint = "Tell us where we can improve";
-        cfb.submitText = "Submit";
-        cfb.cancelText = "Cancel";
-        cfb.positiveButtonTextColor = R.color.colorPrimary;
-        cfb.negativeButtonTextColor = R.color.colorPrimary;
+        RatingDialog.Builder cfb = new RatingDialog.Builder(this);
+        cfb.threshold(2f);
+        cfb.session(2);
+        cfb.icon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.icon));
+        cfb.title("How was your experience with us?");
+        cfb.titleTextColor(R.color.black);
+        cfb.positiveButtonText("Not Now");
+        cfb.negativeButtonText("Never");
+        cfb.ratingBarColor(R.color.colorPrimary);
+        cfb.ratingBarBackgroundColor(R.color.grey_500);
+        cfb.formTitle("Submit Feedback");
+        cfb.formHint("Tell us where we can improve");
+        cfb.formSubmitText("Submit");
+        cfb.formCancelText("Cancel");
+        cfb.positiveButtonTextColor(R.color.colorPrimary);
+        cfb.negativeButtonTextColor(R.color.colorPrimary);
         // Built from the package name, so the link follows the installed application id.
-        cfb.storeUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
-        cfb.actionListener = new ActionListener(this, 10);
+        cfb.playstoreUrl("https://play.google.com/store/apps/details?id=" + getPackageName());
+        cfb.onRatingBarFormSumbit(new ActionListener(this, 10));
         cfb.build().show();
 
 
-        male = (ImageView) findViewById(R.id.male);
-        female = (ImageView) findViewById(R.id.female);
+        maleImage = (ImageView) findViewById(R.id.male);
+        femaleImage = (ImageView) findViewById(R.id.female);
 
         // If either asset fails to open, onCreate returns here. The avatar rings, animation, click
         // listeners, name field, fonts, back button and spotlight are then never set up.
         try {
             InputStream ims = getAssets().open("boy1.png");
             Drawable d = Drawable.createFromStream(ims, null);
-            male.setImageDrawable(d);
+            maleImage.setImageDrawable(d);
             ims.close();
             InputStream ims1 = getAssets().open("girl1.png");
             Drawable d1 = Drawable.createFromStream(ims1, null);
-            female.setImageDrawable(d1);
+            femaleImage.setImageDrawable(d1);
             ims1.close();
         }catch (IOException ex){
             return;
@@ -227,24 +227,24 @@ public class MainActivity extends AppCompatActivity {
         // The pink ring marks male as selected and the light grey ring on female marks it
         // unselected, matching the "MALE" default.
         gdmale.setStroke(6, 0xFFE7495F);
-        male.setBackground(gdmale);
+        maleImage.setBackground(gdmale);
 
         GradientDrawable gdfemale = new GradientDrawable();
         gdfemale.setCornerRadius(1000);
         gdfemale.setColor(Color.WHITE);
         gdfemale.setStroke(6, 0xFFE9E9E9);
-        female.setBackground(gdfemale);
+        femaleImage.setBackground(gdfemale);
 
         final Animation animation = AnimationUtils.loadAnimation(MainActivity.this, R.anim.bounce);
-        BounceEffectInterpolator interpolator = new BounceEffectInterpolator(0);
+        BounceInterpolator interpolator = new BounceInterpolator(0);
         animation.setInterpolator(interpolator);
 
-        male.startAnimation(animation);
+        maleImage.startAnimation(animation);
 
-        male.setOnClickListener(new MainActivityClickListener(this, 1));
-        female.setOnClickListener(new MainActivityClickListener(this, 2));
+        maleImage.setOnClickListener(new MainActivityClickListener(this, 1));
+        femaleImage.setOnClickListener(new MainActivityClickListener(this, 2));
 
-        nameet = (EditText) findViewById(R.id.firstname);
+        nameInput = (EditText) findViewById(R.id.firstname);
         Button meaning = (Button) findViewById(R.id.meaning);
         meaning.setOnClickListener(new MainActivityClickListener(this, 3));
 
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity {
         Typeface font = null;
         try {
             font = Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf");
-            nameet.setTypeface(font);
+            nameInput.setTypeface(font);
             language_title.setTypeface(font);
             spinner.setTypeface(font);
             font = Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf");

@@ -12,38 +12,38 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.ads.c20;
-import app.viewinflate.BaseContextWrapper;
+import app.viewinflate.ViewPumpContextWrapper;
 import app.ads.BannerAdHost;
 import app.ads.InterstitialLoader;
 import app.ads.NativeAdLoader;
-import g0.ResourceDrawables;
-import l3.FeedbackDialogBuilder;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
 /**
  * Name entry screen. Back while the ad overlay is visible leads to NameWallpaper.
  */
 public class MainActivitySeven extends AppCompatActivity {
 
-    public EditText nameet;
-    public String firstname;
-    public RelativeLayout ads_layout;
+    public EditText nameInput;
+    public String firstName;
+    public RelativeLayout adsLayout;
 
     @Override
     public final void attachBaseContext(Context newBase) {
         // Wrapping must happen before any resource lookup goes through the base context.
-        super.attachBaseContext(BaseContextWrapper.wrap(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public final void onBackPressed() {
         // While the custom ad overlay is showing, Back hides it and opens NameWallpaper with only
-        // the first name. If firstname was never assigned, the extra is null.
-        if(ads_layout.getVisibility() == View.VISIBLE){
-            ads_layout.setVisibility(View.GONE);
+        // the first name. If firstName was never assigned, the extra is null.
+        if(adsLayout.getVisibility() == View.VISIBLE){
+            adsLayout.setVisibility(View.GONE);
             Intent intent = new Intent(getApplicationContext(), NameWallpaper.class);
-            intent.putExtra("firstname", firstname);
+            intent.putExtra("firstname", firstName);
             startActivity(intent);
         }else{
             super.onBackPressed();
@@ -56,9 +56,9 @@ public class MainActivitySeven extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_seven);
 
-        ads_layout = (RelativeLayout) findViewById(R.id.custom_ads);
+        adsLayout = (RelativeLayout) findViewById(R.id.custom_ads);
         // Hidden at start, so Back leaves the screen until something shows the overlay.
-        ads_layout.setVisibility(View.GONE);
+        adsLayout.setVisibility(View.GONE);
 
         new NativeAdLoader(getApplicationContext(), (CardView) findViewById(R.id.native_plain)).loadNativeAd();
 
@@ -68,38 +68,38 @@ public class MainActivitySeven extends AppCompatActivity {
 
         // The feedback dialog is built and shown on every onCreate. Its color fields are resource
         // ids.
-        FeedbackDialogBuilder cfb = new FeedbackDialogBuilder(this);
-        cfb.scale = 2f;
-        cfb.titleTextStyle = 2;
-        cfb.icon = ResourceDrawables.load(getApplicationContext(), R.drawable.icon);
-        cfb.title = "How was your experience with us?";
-        cfb.titleTextColor = R.color.black;
-        cfb.firstTimeSubtitle = "Not Now";
-        cfb.secondTimeSubtitle = "Never";
-        cfb.accentColor = R.color.colorPrimary;
-        cfb.hintTextColor = R.color.grey_500;
-        cfb.feedbackTitle = "Submit Feedback";
-        cfb.feedbackHint = "Tell us where we can improve";
-        cfb.submitText = "Submit";
-        cfb.cancelText = "Cancel";
-        cfb.positiveButtonTextColor = R.color.colorPrimary;
-        cfb.negativeButtonTextColor = R.color.colorPrimary;
-        cfb.storeUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
-        cfb.actionListener = new c20(this, 10);
+        RatingDialog.Builder cfb = new RatingDialog.Builder(this);
+        cfb.threshold(2f);
+        cfb.session(2);
+        cfb.icon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.icon));
+        cfb.title("How was your experience with us?");
+        cfb.titleTextColor(R.color.black);
+        cfb.positiveButtonText("Not Now");
+        cfb.negativeButtonText("Never");
+        cfb.ratingBarColor(R.color.colorPrimary);
+        cfb.ratingBarBackgroundColor(R.color.grey_500);
+        cfb.formTitle("Submit Feedback");
+        cfb.formHint("Tell us where we can improve");
+        cfb.formSubmitText("Submit");
+        cfb.formCancelText("Cancel");
+        cfb.positiveButtonTextColor(R.color.colorPrimary);
+        cfb.negativeButtonTextColor(R.color.colorPrimary);
+        cfb.playstoreUrl("https://play.google.com/store/apps/details?id=" + getPackageName());
+        cfb.onRatingBarFormSumbit(new c20(this, 10));
         cfb.build().show();
 
         ImageView paste = (ImageView)findViewById(R.id.paste);
-        paste.setOnClickListener(new MainActivitySevenClickListener(this, 0));
+        paste.setOnClickListener(new SeventhActivityClickListener(this, 0));
 
-        nameet = (EditText) findViewById(R.id.firstname);
+        nameInput = (EditText) findViewById(R.id.firstname);
         Button meaning = (Button) findViewById(R.id.meaning);
-        meaning.setOnClickListener(new MainActivitySevenClickListener(this, 1));
+        meaning.setOnClickListener(new SeventhActivityClickListener(this, 1));
 
         // If the regular font fails to load, the bold font is skipped too. Errors are only logged.
         Typeface font = null;
         try {
             font = Typeface.createFromAsset(getAssets(), "fonts/product_sans_regular.ttf");
-            nameet.setTypeface(font);
+            nameInput.setTypeface(font);
             font = Typeface.createFromAsset(getAssets(), "fonts/product_sans_bold.ttf");
             meaning.setTypeface(font);
         }catch (Exception e) {
@@ -107,7 +107,7 @@ public class MainActivitySeven extends AppCompatActivity {
         }
 
         ImageView back_button = (ImageView)findViewById(R.id.back);
-        back_button.setOnClickListener(new MainActivitySevenClickListener(this, 2));
+        back_button.setOnClickListener(new SeventhActivityClickListener(this, 2));
     }
 
     @Override

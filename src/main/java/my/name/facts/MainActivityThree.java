@@ -27,11 +27,11 @@ import java.io.InputStream;
 
 import app.ads.BannerAdHost;
 import app.ads.InterstitialLoader;
-import app.crop.CropResult;
-import app.cropoptions.CropImageOptions;
-import app.feedback.FeedbackDialogBuilder;
-import app.viewinflate.InflationContextWrapper;
-import my.name.facts.imagecrop.CropImageActivity;
+import com.codemybrainsout.ratingdialog.RatingDialog;
+import app.viewinflate.ViewPumpContextWrapper;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageOptions;
 
 /**
  * Screen where the user enters two names and picks two photos, then opens Matchactivity with them
@@ -58,7 +58,7 @@ public class MainActivityThree extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(InflationContextWrapper.wrap(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MainActivityThree extends AppCompatActivity {
             // 203: result of the crop screen, 204: crop error
             if (requestCode == 203) {
                 try {
-                    Uri imageUri = CropResult.fromIntent(data).uri;
+                    Uri imageUri = ((CropImage.ActivityResult) data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT)).getUriContent();
                     if (selectingYourPhoto) {
                         yourPhoto.setImageURI(imageUri);
                         yourPhotoUri = imageUri;
@@ -82,7 +82,7 @@ public class MainActivityThree extends AppCompatActivity {
                     e.printStackTrace();
                 }
             } else if (resultCode == 204) {
-                CropResult.fromIntent(data).error.printStackTrace();
+                ((CropImage.ActivityResult) data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT)).getError().printStackTrace();
             } else {
                 setResult(Activity.RESULT_CANCELED, new Intent());
             }
@@ -97,8 +97,6 @@ public class MainActivityThree extends AppCompatActivity {
                         cropImageOptions.aspectRatioX = 1;
                         cropImageOptions.aspectRatioY = 1;
                         cropImageOptions.fixAspectRatio = true;
-                        cropImageOptions.validate();
-                        cropImageOptions.validate();
                         Intent intent = new Intent();
                         intent.setClass(MainActivityThree.this, CropImageActivity.class);
                         Bundle bundle = new Bundle();
@@ -187,34 +185,34 @@ public class MainActivityThree extends AppCompatActivity {
         selectingYourPhoto = true;
         // The second argument tells the shared listener which card was tapped: 0 for yours, 1 for
         // your partner's.
-        yourPhotoCard.setOnClickListener(new MainThreeClickListener(this, 0));
-        partnerPhotoCard.setOnClickListener(new MainThreeClickListener(this, 1));
+        yourPhotoCard.setOnClickListener(new NameMatchClickListener(this, 0));
+        partnerPhotoCard.setOnClickListener(new NameMatchClickListener(this, 1));
 
         Animation hearListScrollUpAnim = AnimationUtils.loadAnimation(MainActivityThree.this, R.anim.heart);
         heartImage.startAnimation(hearListScrollUpAnim);
-        FeedbackDialogBuilder builder = new FeedbackDialogBuilder(this);
-        builder.scale = 2.0F;
-        builder.style = 2;
-        builder.icon = ContextCompat.getDrawable(getApplicationContext(), R.drawable.icon);
-        builder.headingTitle = "How was your experience with us?";
+        RatingDialog.Builder builder = new RatingDialog.Builder(this);
+        builder.threshold(2.0F);
+        builder.session(2);
+        builder.icon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.icon));
+        builder.title("How was your experience with us?");
         // These colour fields take resource IDs, not resolved colour values.
-        builder.headingTitleColor = R.color.black;
-        builder.laterText = "Not Now";
-        builder.neverText = "Never";
-        builder.showButtonColor = R.color.colorPrimary;
-        builder.hintMessageColor = R.color.grey_500;
-        builder.headingMessage = "Submit Feedback";
-        builder.messageText = "Tell us where we can improve";
-        builder.btnPositiveText = "Submit";
-        builder.cancelBtnText = "Cancel";
-        builder.btnPositiveColor = R.color.colorPrimary;
-        builder.btnCancelColor = R.color.colorPrimary;
+        builder.titleTextColor(R.color.black);
+        builder.positiveButtonText("Not Now");
+        builder.negativeButtonText("Never");
+        builder.ratingBarColor(R.color.colorPrimary);
+        builder.ratingBarBackgroundColor(R.color.grey_500);
+        builder.formTitle("Submit Feedback");
+        builder.formHint("Tell us where we can improve");
+        builder.formSubmitText("Submit");
+        builder.formCancelText("Cancel");
+        builder.positiveButtonTextColor(R.color.colorPrimary);
+        builder.negativeButtonTextColor(R.color.colorPrimary);
         String packageName = getPackageName();
         String storeUrl = "https://play.google.com/store/apps/details?id=" + packageName;
-        builder.storeUrl = storeUrl;
-        builder.successDialogEventListener = uri -> {
+        builder.playstoreUrl(storeUrl);
+        builder.onRatingBarFormSumbit(uri -> {
 
-        };
+        });
         // The feedback dialog is built and shown every time this screen is created.
         builder.build().show();
 

@@ -80,14 +80,14 @@ public final class MainFiveClickListener implements View.OnClickListener {
                         ++AppConfig.clickCount;
                         // Same shared counter and ad order as the other screens. When an ad is
                         // shown, openMatch is left to the listener passed in.
-                        if (AppConfig.clickCount > AppConfig.interstitialCall) {
+                        if (AppConfig.clickCount > AppConfig.adClickLimit) {
                             if (InterstitialLoader.interstitial != null) {
                                 AppConfig.clickCount = 0;
                                 InterstitialLoader.interstitial.show(activity);
                                 InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 9));
                             } else if (InterstitialLoader.unityLoaded) {
                                 AppConfig.clickCount = 0;
-                                UnityAds.show(activity, AppConfig.unityInterstitialId,
+                                UnityAds.show(activity, AppConfig.unityPlacementId,
                                         new ActivityAdListener(this));
                             } else {
                                 AdLoader2 adLoader2 = new AdLoader2(activity.getApplicationContext(), activity.customAdsLayout, new c20(this, 12));

@@ -16,14 +16,14 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.onesignal.j_2;
+import androidx.core.app.ActivityCompat;
 import com.unity3d.ads.UnityAds;
 
 import app.ads.InterstitialLoader;
 import app.bridge.TaskDispatcher;
-import callbacks.FullScreenCallback;
-import compat.CompatHelper;
-import presenter.AdPresenter;
+import ads.FullScreenCallback;
+import androidx.core.content.ContextCompat;
+import customads.AdLoader2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -76,8 +76,8 @@ public final class MatchActionListener implements View.OnClickListener {
                     activity2.backgroundImage.setImageDrawable(createFromStream);
                     activity2.progressWave.setFrontWaveColor(Color.parseColor("#E52027"));
                     activity2.progressWave.setBehindWaveColor(Color.parseColor("#FF7378"));
-                    activity2.bigHeartImage.setColorFilter(CompatHelper.getColor(activity2.getApplicationContext(), R.color.bigheart1), PorterDuff.Mode.SRC_IN);
-                    activity2.smallHeartImage.setColorFilter(CompatHelper.getColor(activity2.getApplicationContext(), R.color.smallheart1), PorterDuff.Mode.SRC_IN);
+                    activity2.bigHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.bigheart1), PorterDuff.Mode.SRC_IN);
+                    activity2.smallHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.smallheart1), PorterDuff.Mode.SRC_IN);
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     // Shape 0 is GradientDrawable.RECTANGLE, so the corner radius gives the quote
                     // box rounded corners.
@@ -102,8 +102,8 @@ public final class MatchActionListener implements View.OnClickListener {
                     activity2.backgroundImage.setImageDrawable(createFromStream3);
                     activity2.progressWave.setFrontWaveColor(Color.parseColor("#E52141"));
                     activity2.progressWave.setBehindWaveColor(Color.parseColor("#ED6B80"));
-                    activity2.bigHeartImage.setColorFilter(CompatHelper.getColor(activity2.getApplicationContext(), R.color.bigheart2), PorterDuff.Mode.SRC_IN);
-                    activity2.smallHeartImage.setColorFilter(CompatHelper.getColor(activity2.getApplicationContext(), R.color.smallheart2), PorterDuff.Mode.SRC_IN);
+                    activity2.bigHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.bigheart2), PorterDuff.Mode.SRC_IN);
+                    activity2.smallHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.smallheart2), PorterDuff.Mode.SRC_IN);
                     GradientDrawable gradientDrawable2 = new GradientDrawable();
                     gradientDrawable2.setShape(0);
                     gradientDrawable2.setCornerRadius(14.0f);
@@ -126,8 +126,8 @@ public final class MatchActionListener implements View.OnClickListener {
                     activity2.backgroundImage.setImageDrawable(createFromStream5);
                     activity2.progressWave.setFrontWaveColor(Color.parseColor("#FF58A9"));
                     activity2.progressWave.setBehindWaveColor(Color.parseColor("#F8B3D5"));
-                    activity2.bigHeartImage.setColorFilter(CompatHelper.getColor(activity2.getApplicationContext(), R.color.bigheart3), PorterDuff.Mode.SRC_IN);
-                    activity2.smallHeartImage.setColorFilter(CompatHelper.getColor(activity2.getApplicationContext(), R.color.smallheart3), PorterDuff.Mode.SRC_IN);
+                    activity2.bigHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.bigheart3), PorterDuff.Mode.SRC_IN);
+                    activity2.smallHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.smallheart3), PorterDuff.Mode.SRC_IN);
                     GradientDrawable gradientDrawable3 = new GradientDrawable();
                     gradientDrawable3.setShape(0);
                     gradientDrawable3.setCornerRadius(14.0f);
@@ -153,14 +153,14 @@ public final class MatchActionListener implements View.OnClickListener {
         boolean hasPermission = false;
         if (Build.VERSION.SDK_INT >= 23) {
             if (33 <= Build.VERSION.SDK_INT) {
-                if (j_2.c(activity2) != 0) {
-                    CompatHelper.requestPermissions(activity2, new String[]{
+                if (ContextCompat.checkSelfPermission(activity2, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                    ActivityCompat.requestPermissions(activity2, new String[]{
                             "android.permission.READ_MEDIA_IMAGES"}, 2);
                 } else {
                     hasPermission = true;
                 }
-            } else if(j_2.w(activity2) != 0) {
-                CompatHelper.requestPermissions(activity2, new String[]{
+            } else if(ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                ActivityCompat.requestPermissions(activity2, new String[]{
                         "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
             }else{
                 hasPermission  = true;
@@ -174,9 +174,9 @@ public final class MatchActionListener implements View.OnClickListener {
         // the request above.
         if (!hasPermission) {
             if (Build.VERSION.SDK_INT >= 23 &&
-             j_2.w(activity2) != 0) {
+             ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
 
-                CompatHelper.requestPermissions(activity2, new String[]{
+                ActivityCompat.requestPermissions(activity2, new String[]{
                         "android.permission.WRITE_EXTERNAL_STORAGE"
                 }, 2);
             }
@@ -264,7 +264,7 @@ public final class MatchActionListener implements View.OnClickListener {
         AppConfig.adClickCount++;
         String str3 = "filepath";
         if (AppConfig.adClickCount > AppConfig.adClickLimit) {
-            // The sources are tried in order: interstitial, then Unity, then AdPresenter. When an
+            // The sources are tried in order: interstitial, then Unity, then AdLoader2. When an
             // ad is shown, this method does not start SaveActivity itself.
             if (InterstitialLoader.interstitial != null) {
                 AppConfig.adClickCount = 0;
@@ -272,8 +272,8 @@ public final class MatchActionListener implements View.OnClickListener {
                 InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback( this, 12));
             } else if (InterstitialLoader.unityLoaded) {
                 AppConfig.adClickCount = 0;
-                UnityAds.show(activity2, AppConfig.unityPlacementId, new SaveAdListener(this));
-            } else if (new AdPresenter(activity2.getApplicationContext(), activity2.adContainer, new TaskDispatcher(this, 17)).tryShow()) {
+                UnityAds.show(activity2, AppConfig.unityPlacementId, new SaveShowListener(this));
+            } else if (new AdLoader2(activity2.getApplicationContext(), activity2.customAdsLayout, new TaskDispatcher(this, 17)).showAd()) {
                 AppConfig.adClickCount = 0;
             } else {
                 try {

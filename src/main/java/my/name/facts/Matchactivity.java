@@ -22,11 +22,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BannerAdHost;
-import app.viewinflate.InflationContextWrapper;
+import app.viewinflate.ViewPumpContextWrapper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.impulsive.zoomimageview.ZoomImageView;
 import com.wooplr.spotlight.SpotlightView;
+import com.yangp.ypwaveview.YPWaveView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -98,7 +99,7 @@ public class Matchactivity extends Activity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        super.attachBaseContext(InflationContextWrapper.wrap(context));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(context));
     }
 
     @Override
@@ -151,7 +152,7 @@ public class Matchactivity extends Activity {
         photoClickLayout = findViewById(R.id.clickphoto);
 
         ImageView clckImg = findViewById(R.id.save);
-        clckImg.setOnClickListener(new MatchClickListener(this, 0));
+        clckImg.setOnClickListener(new MatchActionListener(this, 0));
         ImageView homeImg = findViewById(R.id.back);
         homeImg.setOnClickListener(view -> {
 
@@ -259,7 +260,7 @@ public class Matchactivity extends Activity {
 
         // The callback acts only when quoteMode is 1. That value is set near the end of onCreate,
         // after the other views are wired.
-        quotesAdapter = new MeaningListAdapter(quotes, (id, s) -> {
+        quotesAdapter = new MeaningListAdapter(quotes, (listeners.ActionListener.ItemListener) (id, s) -> {
             if (quoteMode == 1) {
                 quotesText.setText(quotes[id]);
                 quotesSheet.dismiss();
@@ -328,7 +329,7 @@ public class Matchactivity extends Activity {
         /*
         Background change
          */
-        bgChangeImage.setOnClickListener(new MatchClickListener(this, 3));
+        bgChangeImage.setOnClickListener(new MatchActionListener(this, 3));
         /*
         tutorial
          */

@@ -2,6 +2,7 @@ package my.name.facts;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +12,7 @@ import com.google.android.gms.internal.measurement.n3_2;
  * One adapter serves three row kinds selected by viewType: 0 for student rows, 1 for name rows
  * with a Hindi name, and any other value for quote rows.
  */
-public final class MeaningListAdapter extends p1.e0_2 {
+public final class MeaningListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public final String[] items;
     public final Object data;
@@ -24,7 +25,7 @@ public final class MeaningListAdapter extends p1.e0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         // The count is items.length for every viewType.
         switch (viewType) {
@@ -39,7 +40,7 @@ public final class MeaningListAdapter extends p1.e0_2 {
     }
 
     @Override
-    public void b(final p1.a1_2 holder, final int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (viewType) {
             case 0:
                 // The cast matches the holder that c creates for the same viewType, so the two
@@ -72,7 +73,7 @@ public final class MeaningListAdapter extends p1.e0_2 {
     }
 
     @Override
-    public p1.a1_2 c(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View view;
         switch (viewType) {
             case 0:

@@ -1,6 +1,6 @@
 package my.name.facts;
 
-import adutil.InterstitialAdHolder;
+import app.ads.InterstitialLoader;
 
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
@@ -19,7 +19,7 @@ public final class NameAdListener implements IUnityAdsShowListener {
    @Override
    public final void onUnityAdsShowStart(String placementId) {
       // Cleared at start so the next qualifying tap does not choose the Unity branch for this ad.
-      InterstitialAdHolder.unityLoaded = false;
+      InterstitialLoader.unityLoaded = false;
    }
 
    @Override
@@ -30,7 +30,7 @@ public final class NameAdListener implements IUnityAdsShowListener {
    public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
       NameSubmitClickListener owner = this.owner;
       try {
-         (new InterstitialAdHolder(owner.activity.getApplicationContext())).loadInterstitial();
+         (new InterstitialLoader(owner.activity.getApplicationContext())).loadInterstitial();
          owner.activity.saveImage();
       } catch (Exception e) {
          e.printStackTrace();

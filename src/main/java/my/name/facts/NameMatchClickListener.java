@@ -71,10 +71,10 @@ public final class NameMatchClickListener implements View.OnClickListener {
                         // an ad is shown once the click counter passes the configured interval
                         ++AppConfig.clickCount;
                         // clickCount is shared with the other screens' handlers. Example: with
-                        // interstitialCall 3, starting from 0, the fourth counted click tries an
+                        // adClickLimit 3, starting from 0, the fourth counted click tries an
                         // ad. The counter resets only when an ad is actually shown, so later
                         // clicks keep trying.
-                        if (AppConfig.clickCount > AppConfig.interstitialCall) {
+                        if (AppConfig.clickCount > AppConfig.adClickLimit) {
                             // The order is the InterstitialLoader interstitial, then a loaded
                             // Unity ad, then the custom ad. Once an ad is shown, opening the match
                             // is left to the listener passed in; MatchAdListener does it for
@@ -85,7 +85,7 @@ public final class NameMatchClickListener implements View.OnClickListener {
                                 InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 8));
                             } else if (InterstitialLoader.unityLoaded) {
                                 AppConfig.clickCount = 0;
-                                UnityAds.show(activity, AppConfig.unityInterstitialId,
+                                UnityAds.show(activity, AppConfig.unityPlacementId,
                                         new MatchAdListener(this));
                             } else {
                                 AdLoader2 adLoader2 = new AdLoader2(activity.getApplicationContext(), activity.customAdsLayout, new c20(this, 11));

@@ -30,12 +30,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BannerAdHost;
-import textutil.HtmlUtils;
-import f5.d_2;
-import cropconfig.CropOptions;
-import htmlbuild.HtmlBuilder;
-import cropresults.CropResult;
-import callbacks.ActionListener;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageOptions;
+import listeners.ActionListener;
 
 import com.google.android.gms.internal.ads.c20;
 
@@ -45,7 +43,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Random;
 
-import my.name.facts.imagecrop.CropImageActivity;
+import com.canhub.cropper.CropImageActivity;
 
 /**
  * This screen shows one line per character of the given first name, with a word for that letter.
@@ -53,7 +51,7 @@ import my.name.facts.imagecrop.CropImageActivity;
  */
 public class NameMeaningEditor extends AppCompatActivity {
     public ImageView fontTitleStyle, fontTitleSubStyle, fontEdit, colorEdit, bgImageEdit, saveView;
-    public d_2 fontDialog, imageDialog;
+    public BottomSheetDialog fontDialog, imageDialog;
     public Button fontTitleButton, fontTextButton, fontBgButton;
     public TextView titleView, nameView, watermarkView;
     public RelativeLayout meaningLayout, customAdsLayout;
@@ -89,7 +87,7 @@ public class NameMeaningEditor extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e8.i_2.a(newBase));
+        super.attachBaseContext(app.viewinflate.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -102,13 +100,11 @@ public class NameMeaningEditor extends AppCompatActivity {
                 Uri source = data.getData();
                 if (source != null) {
                     try {
-                        CropOptions cropOptions = new CropOptions();
+                        CropImageOptions cropOptions = new CropImageOptions();
                         // The crop is locked to a 4:5 width-to-height ratio.
                         cropOptions.aspectRatioX = 4;
                         cropOptions.aspectRatioY = 5;
                         cropOptions.fixAspectRatio = true;
-                        cropOptions.validate();
-                        cropOptions.validate();
                         // 203 is the request code the branch below checks to read the crop result.
                         int REQUEST_CODE = 203;
                         Intent intent = new Intent();
@@ -134,7 +130,7 @@ public class NameMeaningEditor extends AppCompatActivity {
             try {
                 // A cancelled or failed crop throws here and is only logged, so the current
                 // background stays.
-                Uri result = CropResult.getActivityResult(data).uri;
+                Uri result = ((CropImage.ActivityResult) data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT)).getUriContent();
                 bgImageView.setImageURI(result);
                 bgImageView.setVisibility(View.VISIBLE);
                 // The white overlay is shown together with a cropped photo.
@@ -144,7 +140,7 @@ public class NameMeaningEditor extends AppCompatActivity {
                 e.printStackTrace();
             }
         } else if (resultCode == 204) {
-            Exception error = CropResult.getActivityResult(data).error;
+            Exception error = ((CropImage.ActivityResult) data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT)).getError();
             error.printStackTrace();
         } else {
             Intent resultIntent = new Intent();
@@ -349,9 +345,9 @@ public class NameMeaningEditor extends AppCompatActivity {
             // spaces, its word and a line break. For "Al" this gives
             // "<b>A</b>&nbsp;&nbsp;&nbsp;word<br /><b>l</b>&nbsp;&nbsp;&nbsp;word<br />".
             String modString = String.format("<b>%s</b>", firstName.charAt(a));
-            String vv = HtmlUtils.concat(allMeaning,
-                    HtmlBuilder.appendAndBuild(new StringBuilder().append(modString)
-                            .append("&nbsp;&nbsp;&nbsp;"), letterWords[a], "<br />"));
+            String vv = allMeaning +
+                    new StringBuilder().append(modString)
+                            .append("&nbsp;&nbsp;&nbsp;").append(letterWords[a]).append("<br />");
             allMeaning = vv;
         }
         titleView.setText(Html.fromHtml(allMeaning));
@@ -363,9 +359,9 @@ public class NameMeaningEditor extends AppCompatActivity {
         fontBgButton.setOnClickListener(new ActionClickListener(this, 11));
         View fontView = getLayoutInflater().inflate(R.layout.fontselect_dialog, null);
         View imageView = getLayoutInflater().inflate(R.layout.imageselect_dialog, null);
-        fontDialog = new d_2(this);
+        fontDialog = new BottomSheetDialog(this);
         fontDialog.setContentView(fontView);
-        imageDialog = new d_2(this);
+        imageDialog = new BottomSheetDialog(this);
         imageDialog.setContentView(imageView);
         RecyclerView fontRecyclerView = (RecyclerView) fontDialog.findViewById(R.id.font_recycleview);
         RecyclerView imageRecyclerView = (RecyclerView) imageDialog.findViewById(R.id.image_recycleview);

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Single-name row holder. The layout must provide the ids parent and name, or these fields are
  * null.
  */
-public final class NameRowHolder extends recycler.ItemHolder {
+public final class NameRowHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
      public final RelativeLayout parentLayout;
       public final TextView nameView;
 

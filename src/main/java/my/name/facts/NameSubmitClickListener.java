@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import adutil.InterstitialAdHolder;
+import app.ads.InterstitialLoader;
 import customads.AdLoader2;
 
 import com.google.android.gms.internal.ads.c20;
@@ -63,15 +63,15 @@ public final class NameSubmitClickListener implements View.OnClickListener {
                      ++AppConfig.clickCount;
                      // The counter resets only when an ad is shown. On the Unity path the save
                      // runs later in NameAdListener.
-                     if (AppConfig.clickCount > AppConfig.adInterval) {
-                        if (InterstitialAdHolder.interstitial != null) {
+                     if (AppConfig.clickCount > AppConfig.adClickLimit) {
+                        if (InterstitialLoader.interstitial != null) {
                            AppConfig.clickCount = 0;
-                           InterstitialAdHolder.interstitial.show(activity);
-                           InterstitialAdHolder.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 10));
-                        } else if (InterstitialAdHolder.unityLoaded) {
+                           InterstitialLoader.interstitial.show(activity);
+                           InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 10));
+                        } else if (InterstitialLoader.unityLoaded) {
                            AppConfig.clickCount = 0;
                            UnityAds.show(activity, AppConfig.unityPlacementId, new NameAdListener(this));
-                        } else if ((new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new c20(this, 13))).tryShow()) {
+                        } else if ((new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new c20(this, 13))).showAd()) {
                            AppConfig.clickCount = 0;
                         } else {
                            try {

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Row holder with a name and its Hindi text. The layout must define the ids parent, name and
  * name_hindi, or these fields are null.
  */
-public final class NameViewHolder extends recycler.ItemHolder {
+public final class NameViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
       public final RelativeLayout parentLayout;
       public final TextView nameView;
       public final TextView hindiNameView;

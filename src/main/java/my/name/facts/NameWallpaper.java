@@ -50,7 +50,7 @@ public class NameWallpaper extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(e8.i_2.a(base));
+        super.attachBaseContext(app.viewinflate.ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class NameWallpaper extends AppCompatActivity {
         ImageView king = findViewById(R.id.img_crown);
 
 
-        ((ImageView) findViewById(R.id.save)).setOnClickListener(new ActivityClickListener(this, 0));
+        ((ImageView) findViewById(R.id.save)).setOnClickListener(new WallpaperClickListener(this, 0));
 
         Drawable bgDrawable = null;
         try {
@@ -235,7 +235,7 @@ public class NameWallpaper extends AppCompatActivity {
         }
         bgState = 1;
 
-        bgChangeView.setOnClickListener(new m.c_2(this, 2, king));
+        bgChangeView.setOnClickListener(new app.ui.ActionClickListener(this, 2, king));
 
         int[] colors = new int[] {
                 Color.parseColor("#FF000000"),
@@ -264,7 +264,7 @@ public class NameWallpaper extends AppCompatActivity {
         name.setText(this.firstName);
         nameShadow.setText(this.firstName);
         this.meaningView = findViewById(R.id.namemeaningview);
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new ActivityClickListener(this, 1));
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new WallpaperClickListener(this, 1));
         bgState = 1;
     }
 

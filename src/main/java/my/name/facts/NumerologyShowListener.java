@@ -8,15 +8,15 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 public final class NumerologyShowListener implements IUnityAdsShowListener {
-    public final NumerologyOpener activity;
+    public final GenderClickListener activity;
 
-    public NumerologyShowListener(NumerologyOpener opener) {
+    public NumerologyShowListener(GenderClickListener opener) {
         this.activity = opener;
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
     public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        NumerologyOpener opener = this.activity;
+        GenderClickListener opener = this.activity;
         try {
             // Preload the next interstitial, then continue to the numerology screen
             new InterstitialLoader(opener.activity.getApplicationContext()).loadInterstitial();

@@ -19,7 +19,7 @@ import app.ads.BannerAdHost;
 public class PrivacyPolicy extends AppCompatActivity {
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(e8.i_2.a(base));
+        super.attachBaseContext(app.viewinflate.ViewPumpContextWrapper.wrap(base));
     }
 
     @Override

@@ -33,7 +33,7 @@ public class SaveActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(e8.i_2.a(base));
+        super.attachBaseContext(app.viewinflate.ViewPumpContextWrapper.wrap(base));
     }
 
     @Override

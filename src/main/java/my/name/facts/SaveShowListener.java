@@ -8,15 +8,15 @@ import com.unity3d.ads.UnityAds;
 import app.ads.InterstitialLoader;
 
 public final class SaveShowListener implements IUnityAdsShowListener {
-    public final SaveOpener activity;
+    public final MatchActionListener activity;
 
-    public SaveShowListener(SaveOpener opener) {
+    public SaveShowListener(MatchActionListener opener) {
         this.activity = opener;
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
     public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        SaveOpener opener = this.activity;
+        MatchActionListener opener = this.activity;
         try {
             // Preload the next interstitial, then continue to the save screen
             new InterstitialLoader(opener.activity.getApplicationContext()).loadInterstitial();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import ads.InterstitialAdHolder;
+import app.ads.InterstitialLoader;
 
 /**
  * Unity ad listener for action 1 of SecondActivityClickListener. It opens NameMeaningEditor when
@@ -22,7 +22,7 @@ public final class SecondActivityAdListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowStart(String placementId) {
         // Clearing the flag once showing starts keeps the same Unity ad from being offered twice.
-        InterstitialAdHolder.unityLoaded = false;
+        InterstitialLoader.unityLoaded = false;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SecondActivityAdListener implements IUnityAdsShowListener {
         try {
             // A fresh interstitial is requested before navigating so one can be ready for the next
             // trigger.
-            new InterstitialAdHolder(parent.activity.getApplicationContext()).loadInterstitial();
+            new InterstitialLoader(parent.activity.getApplicationContext()).loadInterstitial();
             Intent intent = new Intent(parent.activity.getApplicationContext(), NameMeaningEditor.class);
             intent.putExtra("firstname", parent.activity.firstName);
             parent.activity.startActivity(intent);

@@ -14,10 +14,10 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.Objects;
 
-import ads.InterstitialAdHolder;
-import callbacks.FullScreenCallback;
-import adloader.AdLoader2;
-import actions.ActionListener;
+import app.ads.InterstitialLoader;
+import ads.FullScreenCallback;
+import customads.AdLoader2;
+import listeners.ActionListener;
 
 /**
  * Listener for MainActivitySecond. 0 pastes the clipboard, 1 opens NameMeaningEditor, possibly
@@ -75,11 +75,11 @@ public final class SecondActivityClickListener implements View.OnClickListener {
                             // Ad sources are tried in order: interstitial, then Unity, then
                             // AdLoader2. Once an ad is shown, the editor is not opened in this
                             // method.
-                            if (InterstitialAdHolder.interstitial != null) {
+                            if (InterstitialLoader.interstitial != null) {
                                 AppConfig.adClickCount = 0;
-                                InterstitialAdHolder.interstitial.show(activity);
-                                InterstitialAdHolder.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 6));
-                            } else if (InterstitialAdHolder.unityLoaded) {
+                                InterstitialLoader.interstitial.show(activity);
+                                InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 6));
+                            } else if (InterstitialLoader.unityLoaded) {
                                 AppConfig.adClickCount = 0;
                                 UnityAds.show(activity, AppConfig.unityPlacementId, new SecondActivityAdListener(this));
                             } else if (new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new ActionListener(this, 11)).showAd()) {

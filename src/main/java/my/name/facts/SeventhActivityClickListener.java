@@ -14,10 +14,10 @@ import com.unity3d.ads.UnityAds;
 
 import java.util.Objects;
 
-import ads.InterstitialAdHolder;
-import callbacks.FullScreenCallback;
+import app.ads.InterstitialLoader;
+import ads.FullScreenCallback;
 import app.bridge.TaskDispatcher;
-import adloader.AdLoader2;
+import customads.AdLoader2;
 
 /**
  * Listener for MainActivitySeven. 0 pastes the clipboard, 1 opens NameWallpaper, possibly after an
@@ -70,11 +70,11 @@ public final class SeventhActivityClickListener implements View.OnClickListener 
                         if (++AppConfig.adClickCount > AppConfig.adClickLimit) {
                             // Order matters: interstitial first, then Unity, then AdLoader2. A
                             // shown ad leaves navigation out of this method.
-                            if (InterstitialAdHolder.interstitial != null) {
+                            if (InterstitialLoader.interstitial != null) {
                                 AppConfig.adClickCount = 0;
-                                InterstitialAdHolder.interstitial.show(activity);
-                                InterstitialAdHolder.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 7));
-                            } else if (InterstitialAdHolder.unityLoaded) {
+                                InterstitialLoader.interstitial.show(activity);
+                                InterstitialLoader.interstitial.setFullScreenContentCallback(new FullScreenCallback(this, 7));
+                            } else if (InterstitialLoader.unityLoaded) {
                                 AppConfig.adClickCount = 0;
                                 UnityAds.show(activity, AppConfig.unityPlacementId, new WallpaperAdListener(this));
                             } else if (new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new TaskDispatcher(this, 13)).showAd()) {

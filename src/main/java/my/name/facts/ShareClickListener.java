@@ -46,7 +46,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 1:
                 // Nothing is shared until a file has been saved.
                 if (activity.savedFile != null) {
-                    Uri U = FileProvider.b(activity.getApplicationContext(), activity.savedFile);
+                    Uri U = FileProvider.getUriForFile(activity.getApplicationContext(), "my.name.facts.provider", activity.savedFile);
 
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -78,7 +78,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     // image/jpeg.
                     whatsappIntent.setType("image/jpeg");
 
-                    Uri Ur = FileProvider.b(activity.getApplicationContext(), activity.savedFile);
+                    Uri Ur = FileProvider.getUriForFile(activity.getApplicationContext(), "my.name.facts.provider", activity.savedFile);
                     whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -110,7 +110,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
                     instaIntent.setType("image/*");
 
-                    Uri U16 = FileProvider.b(activity.getApplicationContext(), activity.savedFile);
+                    Uri U16 = FileProvider.getUriForFile(activity.getApplicationContext(), "my.name.facts.provider", activity.savedFile);
                     instaIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     instaIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     instaIntent.putExtra(Intent.EXTRA_STREAM, U16);
@@ -140,7 +140,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
                     fbIntent.setType("image/*");
 
-                    Uri U17 = FileProvider.b(activity.getApplicationContext(), activity.savedFile);
+                    Uri U17 = FileProvider.getUriForFile(activity.getApplicationContext(), "my.name.facts.provider", activity.savedFile);
 
                     fbIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 

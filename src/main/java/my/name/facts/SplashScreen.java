@@ -23,7 +23,7 @@ public class SplashScreen extends Activity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(e8.i_2.a(base));
+        super.attachBaseContext(app.viewinflate.ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -57,7 +57,7 @@ public class SplashScreen extends Activity {
             builder.setCancelable(false);
             builder.setTitle("No internet connection");
             builder.setMessage("Please check your internet connection");
-            builder.setPositiveButton("Try again", new RetryDialogListener(this));
+            builder.setPositiveButton("Try again", new RestartDialogListener(this));
 
             AlertDialog dialog = builder.create();
             dialog.show();

@@ -26,7 +26,7 @@ public final class SpotlightTutorialListener implements SelectionListener, Spotl
         activity.primaryTextView.setText(selection);
         activity.secondaryTextView.setText(selection);
         activity.tertiaryTextView.setText(selection);
-        activity.helpView.hide();
+        activity.dialog.hide();
     }
 
     // Mode 1 chains the color tutorial after the emoji one; any other mode chains the photo tutorial.

@@ -14,8 +14,8 @@ import java.util.Objects;
 
 import app.ui.ActionClickListener;
 
-import a3.i_2;
-import f3.f_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import my.name.facts.model.adsdialoguemodel;
 import my.name.facts.model.adsidmodel;
@@ -52,9 +52,9 @@ public final class StartAdsCallback implements Callback {
                     String what = dialoguemodel.what;
                     String newversionname = dialoguemodel.newversionname;
                     String type = dialoguemodel.type;
-                    // Interval used by the click handlers: an ad is attempted only once clickCount
+                    // Interval used by the click handlers: an ad is attempted only once a counter
                     // exceeds this value.
-                    AppConfig.interstitialCall = dialoguemodel.Interstitial_call;
+                    AppConfig.adClickLimit = dialoguemodel.Interstitial_call;
 
                     final Dialog dialog = new Dialog(activity);
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -71,10 +71,10 @@ public final class StartAdsCallback implements Callback {
                     // Only the icon load is skipped while finishing; the text and buttons are
                     // still filled in.
                     if (!activity.isFinishing()) {
-                        f_2 options = new f_2()
-                                .p(new i_2())
-                                .j()
-                                .e();
+                        RequestOptions options = new RequestOptions()
+                                .transform(new CircleCrop())
+                                .dontAnimate()
+                                .disallowHardwareConfig();
                         com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(iconapp).apply(options).into(icon);
                     }
                     TextView title = dialog.findViewById(R.id.appname);
@@ -121,20 +121,20 @@ public final class StartAdsCallback implements Callback {
                         // earlier AppConfig value.
                         adsidmodel adsidmodel1 = (adsidmodel) response.body();
                         String appid = adsidmodel1.Appid_admob;
-                        AppConfig.interstitialAdmob = adsidmodel1.Interstitial_admob;
-                        AppConfig.bannerAdmob = adsidmodel1.Banner_admob;
-                        AppConfig.nativeAdmob = adsidmodel1.Native_admob;
+                        AppConfig.interstitialAdUnitId = adsidmodel1.Interstitial_admob;
+                        AppConfig.bannerAdUnitId = adsidmodel1.Banner_admob;
+                        AppConfig.nativeAdUnitId = adsidmodel1.Native_admob;
                         AppConfig.appOpenAdmob = adsidmodel1.Appopen_admob;
                         AppConfig.interstitialAdx = adsidmodel1.Interstitial_adx;
                         AppConfig.bannerAdx = adsidmodel1.Banner_adx;
                         AppConfig.nativeAdx = adsidmodel1.Native_adx;
                         AppConfig.appOpenAdx = adsidmodel1.Appopen_adx;
-                        AppConfig.adx = adsidmodel1.Adx;
+                        AppConfig.useFallbackIds = adsidmodel1.Adx;
                         AppConfig.unityId = adsidmodel1.UnityId;
                         AppConfig.unityBannerId = adsidmodel1.Unity_Banner_Id;
-                        AppConfig.unityInterstitialId = adsidmodel1.Unity_Interstitial_Id;
-                        AppConfig.customAds = adsidmodel1.custom_ads;
-                        AppConfig.itemsCustom = adsidmodel1.items_custom;
+                        AppConfig.unityPlacementId = adsidmodel1.Unity_Interstitial_Id;
+                        AppConfig.customAdsEnabled = adsidmodel1.custom_ads;
+                        AppConfig.customAdsList = adsidmodel1.items_custom;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -153,7 +153,7 @@ public final class StartAdsCallback implements Callback {
                         activity.adDescription.setText(adsmodel.addes);
                         activity.installButton.setText(adsmodel.adstype);
                         if (!activity.isFinishing()) {
-                            f_2 options = new f_2().j();
+                            RequestOptions options = new RequestOptions().dontAnimate();
                             com.bumptech.glide.Glide.with(activity.getApplicationContext()).load(adsmodel.adsicon).apply(options).into(activity.adIcon);
                         }
                         activity.adClickArea.setOnClickListener(new ActionClickListener(this, 4, adsmodel));

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ads.BannerAdHost;
 import app.ads.InterstitialLoader;
@@ -22,21 +24,21 @@ import network.RetrofitClientProvider;
 
 /**
  * Home screen: loads ads, asks for storage permission and sends three server requests whose
- * responses AdsResponseCallback tells apart by index.
+ * responses StartAdsCallback tells apart by index.
  */
 public class Startactivity extends Activity {
-    public RelativeLayout btnAdLink;
-    public ImageView adsIcon;
-    public TextView adsTitle;
-    public TextView adsText;
-    public TextView adsBtnText;
-    public CardView nativeAdCard;
+    public RelativeLayout adClickArea;
+    public ImageView adIcon;
+    public TextView adTitle;
+    public TextView adDescription;
+    public TextView installButton;
+    public CardView adCard;
 
     public boolean exit = false;
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(e8.i_2.a(base));
+        super.attachBaseContext(app.viewinflate.ViewPumpContextWrapper.wrap(base));
     }
 
     @Override
@@ -74,8 +76,8 @@ public class Startactivity extends Activity {
 
         // Runtime permissions exist only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (com.onesignal.j_2.g(this) != 0) {
-                e0.e_2.c(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             }
         }
 
@@ -85,25 +87,25 @@ public class Startactivity extends Activity {
 
         // Retrofit delivers enqueue callbacks on the main thread after onCreate returns, so the
         // views assigned below are set before any callback runs.
-        apiService.apsid(decodedPath).enqueue(new AdsResponseCallback(this, 1));
+        apiService.apsid(decodedPath).enqueue(new StartAdsCallback(this, 1));
 
-        nativeAdCard = findViewById(R.id.myads);
+        adCard = findViewById(R.id.myads);
 
-        adsTitle = findViewById(R.id.adtitle);
-        adsText = findViewById(R.id.addes);
-        adsBtnText = findViewById(R.id.btn_install);
+        adTitle = findViewById(R.id.adtitle);
+        adDescription = findViewById(R.id.addes);
+        installButton = findViewById(R.id.btn_install);
         RelativeLayout adsBtnBg = findViewById(R.id.btnbg);
-        adsIcon = findViewById(R.id.adicon);
-        btnAdLink = findViewById(R.id.ads_Click);
+        adIcon = findViewById(R.id.adicon);
+        adClickArea = findViewById(R.id.ads_Click);
 
 
-        ((CardView) findViewById(R.id.start2)).setOnClickListener(new StartClickListener(this,1));
-        ((CardView) findViewById(R.id.start3)).setOnClickListener(new StartClickListener(this,2));
-        ((CardView) findViewById(R.id.start4)).setOnClickListener(new StartClickListener(this,3));
-        ((CardView) findViewById(R.id.start5)).setOnClickListener(new StartClickListener(this,4));
-        ((CardView) findViewById(R.id.start6)).setOnClickListener(new StartClickListener(this,5));
-        ((CardView) findViewById(R.id.start7)).setOnClickListener(new StartClickListener(this,6));
-        ((CardView) findViewById(R.id.start)).setOnClickListener(new StartClickListener(this,7));
+        ((CardView) findViewById(R.id.start2)).setOnClickListener(new NavigationClickListener(this,1));
+        ((CardView) findViewById(R.id.start3)).setOnClickListener(new NavigationClickListener(this,2));
+        ((CardView) findViewById(R.id.start4)).setOnClickListener(new NavigationClickListener(this,3));
+        ((CardView) findViewById(R.id.start5)).setOnClickListener(new NavigationClickListener(this,4));
+        ((CardView) findViewById(R.id.start6)).setOnClickListener(new NavigationClickListener(this,5));
+        ((CardView) findViewById(R.id.start7)).setOnClickListener(new NavigationClickListener(this,6));
+        ((CardView) findViewById(R.id.start)).setOnClickListener(new NavigationClickListener(this,7));
 
         TextView tvTitle = findViewById(R.id.title);
         try {
@@ -117,15 +119,15 @@ public class Startactivity extends Activity {
         apiService = RetrofitClientProvider.getClient().create(ApiInterface.class);
         encodedPath = AppConfig.adsdialogue();
         decodedPath = new String(Base64.decode(encodedPath, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
-        apiService.NativeMyads(decodedPath).enqueue(new AdsResponseCallback(this, 0));
+        apiService.NativeMyads(decodedPath).enqueue(new StartAdsCallback(this, 0));
 
         apiService = RetrofitClientProvider.getClient().create(ApiInterface.class);
         encodedPath = AppConfig.myads();
         decodedPath = new String(Base64.decode(encodedPath, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
-        apiService.Myads(decodedPath).enqueue(new AdsResponseCallback(this, 2));
+        apiService.Myads(decodedPath).enqueue(new StartAdsCallback(this, 2));
 
-        ((ImageView) findViewById(R.id.setting)).setOnClickListener(new StartClickListener(this, 8));
-        ((ImageView) findViewById(R.id.help)).setOnClickListener(new StartClickListener(this, 0));
+        ((ImageView) findViewById(R.id.setting)).setOnClickListener(new NavigationClickListener(this, 8));
+        ((ImageView) findViewById(R.id.help)).setOnClickListener(new NavigationClickListener(this, 0));
 
     }
 

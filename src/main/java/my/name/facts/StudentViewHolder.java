@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds the name text and clickable parent of a student_list_row. Both ids must exist in that
  * layout, or the fields hold null.
  */
-public final class StudentViewHolder extends p1.a1_2 {
+public final class StudentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView nameText;
     public final RelativeLayout parentLayout;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holder for the ThemeAdapter font rows. parentLayout receives the click, and nameView shows the
  * font sample.
  */
-public final class TextViewHolder extends recycler.ItemHolder {
+public final class TextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
      public final TextView nameView;
       public final RelativeLayout parentLayout;
 

@@ -48,19 +48,19 @@ import java.util.Random;
 public class TheFamilyMeaning extends AppCompatActivity  {
 
     public String firstName, factsText, watermark;
-    public f5.d_2 bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public MeaningListAdapter adapter;
     public TextView meaningText, meaningHindiText;
     public ImageView save;
-    public ImageView cover, bg_change;
+    public ImageView coverView, bgChangeView;
     public TextView username, watermarkTextView;
     public int state;
-    public RelativeLayout namemeaningview;
+    public RelativeLayout meaningView;
     public String[] wordmeanings;
-    public RelativeLayout custom_ads;
+    public RelativeLayout customAdsLayout;
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e8.i_2.a(newBase));
+        super.attachBaseContext(app.viewinflate.ViewPumpContextWrapper.wrap(newBase));
 
     }
 
@@ -68,10 +68,10 @@ public class TheFamilyMeaning extends AppCompatActivity  {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.thefamilymeaning);
-        custom_ads = findViewById(R.id.custom_ads);
+        customAdsLayout = findViewById(R.id.custom_ads);
         // Starts hidden, so back presses leave the screen until custom_ads is made visible;
         // onBackPressed uses that visibility to decide between saving and leaving.
-        custom_ads.setVisibility(View.GONE);
+        customAdsLayout.setVisibility(View.GONE);
 
         BannerAdHost bannerAdHost = new BannerAdHost(
                 TheFamilyMeaning.this,
@@ -85,7 +85,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
         bannerAdHost.loadAdMobBanner();
 
         save =  findViewById(R.id.save);
-        cover =  findViewById(R.id.cover);
+        coverView =  findViewById(R.id.cover);
         username = findViewById(R.id.username);
         watermarkTextView = findViewById(R.id.watermark);
         meaningText =  findViewById(R.id.meaning);
@@ -252,7 +252,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
         View view = getLayoutInflater().inflate(R.layout.family_bottomsheet, null);
         // view has no parent until setContentView runs. The transparent background is set on that
         // parent afterwards, so these lines must keep this order.
-        bottomSheet = new f5.d_2(this);
+        bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         bottomSheet.setContentView(view);
         RecyclerView recyclerView = bottomSheet.findViewById(R.id.emoji_recycleview);
         // Uses the wordmeanings chosen above, so the position check must run before the adapter is
@@ -263,7 +263,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
         recyclerView.setAdapter(adapter);
         ((View)view.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
-        bg_change = findViewById(R.id.bg_change);
+        bgChangeView = findViewById(R.id.bg_change);
 
         // Get the drawables from the assets
         try {
@@ -271,7 +271,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
             // A missing asset only logs the error and leaves the layout's own image in place.
             InputStream stream = mngr.open("thenamecover2.png");
             Drawable d = Drawable.createFromStream(stream, null);
-            cover.setImageDrawable(d);
+            coverView.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -280,7 +280,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
             InputStream stream;
             stream = mngr.open("thumbcover3.png");
             Drawable d = Drawable.createFromStream(stream, null);
-            bg_change.setImageDrawable(d);
+            bgChangeView.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -302,7 +302,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        namemeaningview = findViewById(R.id.namemeaningview);
+        meaningView = findViewById(R.id.namemeaningview);
 
         // get data via the key
         Intent i = getIntent();
@@ -334,7 +334,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
         // Reset to 1 every time the activity is created, including after a configuration change.
         state = 1;
 
-        bg_change.setOnClickListener(new FamilyMeaningClickListener(this, 3));
+        bgChangeView.setOnClickListener(new FamilyMeaningClickListener(this, 3));
 
         try {
             // The usageId keys whether this hint was already shown, so changing it shows the hint
@@ -370,11 +370,11 @@ public class TheFamilyMeaning extends AppCompatActivity  {
     @Override
     public final void onBackPressed() {
         // Requires namemeaningview to be laid out: createBitmap throws for a zero width or height.
-        if(custom_ads.getVisibility() == View.VISIBLE) {
-            custom_ads.setVisibility(View.GONE);
-            Bitmap bm = Bitmap.createBitmap(namemeaningview.getWidth(), namemeaningview.getHeight(), Bitmap.Config.ARGB_8888);
+        if(customAdsLayout.getVisibility() == View.VISIBLE) {
+            customAdsLayout.setVisibility(View.GONE);
+            Bitmap bm = Bitmap.createBitmap(meaningView.getWidth(), meaningView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvasFrame = new Canvas(bm);
-            Drawable bg = namemeaningview.getBackground();
+            Drawable bg = meaningView.getBackground();
 
             // JPEG has no alpha channel, so without a background the transparent areas would not
             // come out white; the white fill keeps them white.
@@ -384,7 +384,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
                 canvasFrame.drawColor(Color.WHITE);
             }
 
-            namemeaningview.draw(canvasFrame);
+            meaningView.draw(canvasFrame);
             // Only a file name such as "Name4217.jpg", not a path, or null when saving failed.
             // SaveActivity is started in both cases.
             String fileName = saveBitmap(bm);

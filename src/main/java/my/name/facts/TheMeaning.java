@@ -25,7 +25,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.BannerAdHost;
-import app.compat.CompatHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,27 +43,27 @@ import java.util.Random;
 public class TheMeaning extends AppCompatActivity  {
     public String firstName, factsText, watermark;
     public ImageView save;
-    public ImageView cover, top, bottom, bg_change;
+    public ImageView coverView, topImageView, bottomImageView, bgChangeView;
     public TextView username, watermarkTextView;
     public TextView meaningText;
     public int state;
-    public RelativeLayout namemeaningview;
-    public RelativeLayout custom_ads;
+    public RelativeLayout meaningView;
+    public RelativeLayout customAdsLayout;
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // Wraps the base context with e8.i_2.a before the activity gets it, the same way as
+        // Wraps the base context with ViewPumpContextWrapper before the activity gets it, the same way as
         // TheFamilyMeaning.
-        super.attachBaseContext(e8.i_2.a(newBase));
+        super.attachBaseContext(app.viewinflate.ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.themeaning);
-        custom_ads = findViewById(R.id.custom_ads);
+        customAdsLayout = findViewById(R.id.custom_ads);
         // Hidden at start, so back leaves the screen until custom_ads is made visible.
-        custom_ads.setVisibility(View.GONE);
+        customAdsLayout.setVisibility(View.GONE);
 
         BannerAdHost bannerAdHost = new BannerAdHost(
                 TheMeaning.this,
@@ -76,26 +76,26 @@ public class TheMeaning extends AppCompatActivity  {
 
         bannerAdHost.loadAdMobBanner();
 
-        top =  findViewById(R.id.imgtop);
-        bottom =  findViewById(R.id.imgbottom);
+        topImageView =  findViewById(R.id.imgtop);
+        bottomImageView =  findViewById(R.id.imgbottom);
         save =  findViewById(R.id.save);
 
-        cover =  findViewById(R.id.cover);
+        coverView =  findViewById(R.id.cover);
         username = findViewById(R.id.username);
         watermarkTextView = findViewById(R.id.watermark);
         meaningText =  findViewById(R.id.meaning);
 
         // Get the drawables from the assets
-        bg_change = findViewById(R.id.bg_change);
+        bgChangeView = findViewById(R.id.bg_change);
         try {
             AssetManager mngr = getAssets();
             InputStream stream = mngr.open("thenamecover1.png");
             Drawable d = Drawable.createFromStream(stream, null);
-            cover.setImageDrawable(d);
+            coverView.setImageDrawable(d);
             // SRC_IN keeps each image's shape and replaces its colours with bg1. These tints sit
             // inside the cover's try, so a missing cover asset also skips them.
-            top.setColorFilter(CompatHelper.getColor(getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
-            bottom.setColorFilter(CompatHelper.getColor(getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
+            topImageView.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
+            bottomImageView.setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -103,7 +103,7 @@ public class TheMeaning extends AppCompatActivity  {
             AssetManager mngr = getAssets();
             InputStream stream = mngr.open("thumbcover2.png");
             Drawable d = Drawable.createFromStream(stream, null);
-            bg_change.setImageDrawable(d);
+            bgChangeView.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class TheMeaning extends AppCompatActivity  {
             e.printStackTrace();
         }
 
-        namemeaningview = findViewById(R.id.namemeaningview);
+        meaningView = findViewById(R.id.namemeaningview);
 
         // get data via the key
         Intent i = getIntent();
@@ -153,20 +153,20 @@ public class TheMeaning extends AppCompatActivity  {
         // Reset to 1 on every creation.
         state = 1;
 
-        bg_change.setOnClickListener(new CoverCycleClickListener(this, 2));
+        bgChangeView.setOnClickListener(new CoverCycleClickListener(this, 2));
 
     }
 
     // When you press back on keypad
     @Override
     public final void onBackPressed() {
-        if(custom_ads.getVisibility() == View.VISIBLE) {
-            custom_ads.setVisibility(View.GONE);
+        if(customAdsLayout.getVisibility() == View.VISIBLE) {
+            customAdsLayout.setVisibility(View.GONE);
 
             // Needs a laid-out view; zero width or height makes createBitmap throw.
-            Bitmap bm = Bitmap.createBitmap(namemeaningview.getWidth(), namemeaningview.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bm = Bitmap.createBitmap(meaningView.getWidth(), meaningView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvasFrame = new Canvas(bm);
-            Drawable bg = namemeaningview.getBackground();
+            Drawable bg = meaningView.getBackground();
 
             // The white fill covers what JPEG cannot store as transparency.
             if (bg != null) {
@@ -175,7 +175,7 @@ public class TheMeaning extends AppCompatActivity  {
                 canvasFrame.drawColor(Color.WHITE);
             }
 
-            namemeaningview.draw(canvasFrame);
+            meaningView.draw(canvasFrame);
             // The name or null; SaveActivity starts either way.
             String fileName = saveBitmap(bm);
             Intent a = new Intent(TheMeaning.this, SaveActivity.class);

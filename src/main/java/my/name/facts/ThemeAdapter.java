@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,7 +19,7 @@ import java.io.InputStream;
  * gives background thumbnails with ImageViewHolder. data is handed on to ItemClickListener, which
  * casts it.
  */
-public final class ThemeAdapter extends recycler.ItemAdapter {
+public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final String[] items;
       public final int kind;
       public final Object data;
@@ -38,7 +39,7 @@ public final class ThemeAdapter extends recycler.ItemAdapter {
       }
 
       @Override
-      public void bindHolder(recycler.ItemHolder holder, int position) {
+      public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
           int type = kind;
           Context context = this.context;
          Typeface font = null;
@@ -175,7 +176,7 @@ public final class ThemeAdapter extends recycler.ItemAdapter {
       }
 
       @Override
-      public recycler.ItemHolder createHolder(RecyclerView parent) {
+      public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
           int type = kind;
           final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
          switch (type) {

@@ -6,7 +6,7 @@ import com.onesignal.t0_2;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import ads.InterstitialAdHolder;
+import app.ads.InterstitialLoader;
 
 /**
  * Unity ad listener that opens viewnamefacts when the ad ends. It reaches the starting screen by
@@ -23,7 +23,7 @@ public final class ViewNameFactsAdListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowStart(String placementId) {
         // The ad being shown is used up, so the flag is cleared to stop it being offered again.
-        InterstitialAdHolder.unityLoaded = false;
+        InterstitialLoader.unityLoaded = false;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ViewNameFactsAdListener implements IUnityAdsShowListener {
         try {
             // A new interstitial is requested before leaving. If the cast fails, the catch only
             // logs and no screen opens.
-            new InterstitialAdHolder(((MainActivity) activity.b).getApplicationContext()).loadInterstitial();
+            new InterstitialLoader(((MainActivity) activity.b).getApplicationContext()).loadInterstitial();
             Intent intent = new Intent(((MainActivity) activity.b).getApplicationContext(), viewnamefacts.class);
             intent.putExtra("firstname", ((MainActivity) activity.b).firstName);
             intent.putExtra("gender", ((MainActivity) activity.b).gender);

@@ -18,18 +18,19 @@ import app.ads.InterstitialLoader;
 
 import com.unity3d.ads.UnityAds;
 
-import compat.CompatHelper;
+import androidx.core.app.ActivityCompat;
 
-import presenter.AdPresenter;
+import customads.AdLoader2;
 
 import listeners.ActionListener;
 
-import callbacks.FullScreenCallback;
+import ads.FullScreenCallback;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.Random;
+import androidx.core.content.ContextCompat;
 
 public final class ViewNameFactsClickListener implements View.OnClickListener {
     public final int actionId;
@@ -61,16 +62,16 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                 boolean granted = true;
                 if (sdkInt >= 23) {
                     if (33 <= sdkInt) {
-                        if (com.onesignal.j_2.C(activity) == 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             granted = true;
                         } else {
-                            CompatHelper.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
+                            ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                             granted = false;
                         }
-                    } else if (com.onesignal.j_2.j(activity) == 0) {
+                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         granted = true;
                     } else {
-                        CompatHelper.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                         granted = false;
                     }
                 }
@@ -132,10 +133,10 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    activity.savedFilePath = savedName;
+                    activity.filePath = savedName;
                     activity.overlayView.setVisibility(0);
                     // Show an ad only once the action counter passes the configured frequency
-                    if (++AppConfig.actionCount > AppConfig.adFrequency) {
+                    if (++AppConfig.actionCount > AppConfig.adClickLimit) {
                         if (InterstitialLoader.interstitial != null) {
                             AppConfig.actionCount = 0;
                             InterstitialLoader.interstitial.show(activity);
@@ -147,14 +148,14 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                             UnityAds.show(activity, AppConfig.unityPlacementId, new UnityShowListener(activity));
                             return;
                         }
-                        if (new AdPresenter(activity.getApplicationContext(), activity.adSource, new ActionListener(activity, 21)).tryShow()) {
+                        if (new AdLoader2(activity.getApplicationContext(), activity.adSource, new ActionListener(activity, 21)).showAd()) {
                             AppConfig.actionCount = 0;
                             return;
                         }
                     }
                     try {
                         Intent intent2 = new Intent(activity, SaveActivity.class);
-                        intent2.putExtra("filepath", activity.savedFilePath);
+                        intent2.putExtra("filepath", activity.filePath);
                         activity.startActivity(intent2);
                         return;
                     } catch (Exception e) {
@@ -162,10 +163,10 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                if (sdkInt < 23 || com.onesignal.j_2.j(activity) == 0) {
+                if (sdkInt < 23 || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                     return;
                 }
-                CompatHelper.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                 return;
             case 3:
                 activity.dialog.show();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Hides toggledView while the switch is checked and shows it again when unchecked.
+ * Hides meaningHindiText while the switch is checked and shows it again when unchecked.
  */
 public final class VisibilityToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final TheFamilyMeaning activity;
@@ -16,9 +16,9 @@ public final class VisibilityToggleListener implements CompoundButton.OnCheckedC
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.toggledView.setVisibility(View.GONE);
+            activity.meaningHindiText.setVisibility(View.GONE);
         } else {
-            activity.toggledView.setVisibility(View.VISIBLE);
+            activity.meaningHindiText.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -14,6 +14,8 @@ import com.unity3d.ads.UnityAds;
 
 import customads.AdLoader2;
 import app.ads.InterstitialLoader;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Action 0 saves the wallpaper. Every other action value goes back.
@@ -37,12 +39,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // user must tap again after granting.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (com.onesignal.j_2.e(wallpaper) != 0) {
-                            e0.e_2.c(wallpaper, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
+                        if (ContextCompat.checkSelfPermission(wallpaper, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+                            ActivityCompat.requestPermissions(wallpaper, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
                             permissionGranted = false;
                         }
-                    } else if (com.onesignal.j_2.y(wallpaper) != 0) {
-                        e0.e_2.c(wallpaper, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    } else if (ContextCompat.checkSelfPermission(wallpaper, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                        ActivityCompat.requestPermissions(wallpaper, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         permissionGranted = false;
                     }
                 }

@@ -1,0 +1,24 @@
+package h;
+
+import android.view.View;
+
+import my.name.facts.PrivacyPolicy;
+
+/**
+ * The app's click listener; code fixes the target's type. 4: PrivacyPolicy's back button, which
+ * goes back.
+ */
+public final class b_2 implements View.OnClickListener {
+    public final int code;
+    public final Object target;
+
+    public b_2(Object target, int code) {
+        this.target = target;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((PrivacyPolicy) target).onBackPressed();
+    }
+}

@@ -1,0 +1,8 @@
+package my.name.facts.model;
+
+/**
+ * The server's facts about a name (VideoList).
+ */
+public class factsmodel {
+    public String facts;
+}

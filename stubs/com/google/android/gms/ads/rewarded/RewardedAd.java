@@ -1,0 +1,52 @@
+// Stand-in for the AdMob SDK's RewardedAd: no network; load succeeds for a non-empty ad unit id and
+// fails for an empty one; show() reports shown, impression, the reward, then dismissed. Every callback
+// is posted to the main looper, and the full-screen callback is read when it is delivered.
+package com.google.android.gms.ads.rewarded;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+
+public class RewardedAd {
+    private FullScreenContentCallback fullScreenContentCallback;
+
+    public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (adUnitId != null && !adUnitId.isEmpty()) {
+                loadCallback.onAdLoaded(new RewardedAd());
+            } else {
+                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Missing ad unit ID.", MobileAds.ERROR_DOMAIN));
+            }
+        });
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.post(() -> {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdShowedFullScreenContent();
+                fullScreenContentCallback.onAdImpression();
+            }
+        });
+        handler.post(() -> {
+            if (rewardListener != null) {
+                rewardListener.onUserEarnedReward(new RewardItem() {
+                });
+            }
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Unity Ads SDK's UnityBannerSize: a banner's size in dp.
+package com.unity3d.services.banners;
+
+public final class UnityBannerSize {
+    private final int width;
+    private final int height;
+
+    public UnityBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
