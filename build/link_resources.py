@@ -14,8 +14,10 @@ import zipfile
 
 TARGET = 'target'
 AAR_FILES = os.path.join(TARGET, 'aar-files')
+AAR_TEST_FILES = os.path.join(TARGET, 'aar-test-files')
 AAR_DIR = os.path.join(TARGET, 'aar')
 CLASSES = os.path.join(TARGET, 'classes')
+TEST_CLASSES = os.path.join(TARGET, 'test-classes')
 IDS_RES = os.path.join(TARGET, 'aar-ids-res')
 R_OUT = os.path.join(TARGET, 'generated-sources', 'r')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
@@ -29,7 +31,7 @@ SUPPORT_TO_ANDROIDX = [(b'android/support/v4/content/', b'androidx/core/content/
                        (b'android/support/v7/app/', b'androidx/appcompat/app/')]
 
 
-def unpack(aar):
+def unpack(aar, classes=CLASSES):
     name = os.path.basename(aar)[:-4]
     dest = os.path.join(AAR_DIR, name)
     if not os.path.isdir(dest):
@@ -41,7 +43,7 @@ def unpack(aar):
             with zipfile.ZipFile(jar) as z:
                 for entry in z.namelist():
                     if entry.endswith(('.class', '.kotlin_module')) or not (entry.startswith('META-INF/') or entry.endswith('/')):
-                        path = z.extract(entry, CLASSES)
+                        path = z.extract(entry, classes)
                         if entry.endswith('.class') and entry.startswith('com/codemybrainsout/'):
                             with open(path, 'rb') as f:
                                 data = jetify(f.read())
@@ -145,6 +147,8 @@ def main():
     KNOWN = framework_names()
     os.makedirs(CLASSES, exist_ok=True)
     aar_dirs = [unpack(a) for a in sorted(glob.glob(os.path.join(AAR_FILES, '*.aar')))]
+    for aar in sorted(glob.glob(os.path.join(AAR_TEST_FILES, '*.aar'))):
+        unpack(aar, TEST_CLASSES)
     res_dirs = [os.path.join(d, 'res') for d in aar_dirs if os.path.isdir(os.path.join(d, 'res'))]
 
     ids = set()

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +21,28 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app as a phone would: starts activities from their intents and follows each start. */
 final class AppRunner {
+    static {
+        // Retrofit hands its callbacks to the main thread only on Android, which it tells by the
+        // VM's name; Robolectric runs the app on a JVM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     private AppRunner() {
+    }
+
+    /** Gives the device a Wi-Fi network, connected or not, named as a phone names it. */
+    static void setWifi(boolean connected) {
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(
+                connected ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, connected);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
     }
 
     /** The launcher's intent for this package, as the phone's home screen resolves it. */

@@ -5,34 +5,21 @@ import android.app.Activity;
 import java.io.File;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
-
-import server.FactsServer;
 
 /**
  * The README's start command: starts the server stand-in, launches the launcher activity as a
  * phone would, runs until the home screen is up, prints it and saves its screenshot.
  */
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        FactsServer server = new FactsServer();
-        server.start(FactsServer.DEFAULT_PORT);
-        try {
-            Activity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
-            File png = AppRunner.screenshot(home, new File("target/screenshots/home.png"));
-            System.out.println("Showing: " + home.getClass().getName());
-            for (String text : AppRunner.visibleTexts(home)) {
-                System.out.println("  " + text);
-            }
-            System.out.println("Screenshot: " + png.getAbsolutePath());
-        } finally {
-            server.stop();
+        Activity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
+        File png = AppRunner.screenshot(home, new File("target/screenshots/home.png"));
+        System.out.println("Showing: " + home.getClass().getName());
+        for (String text : AppRunner.visibleTexts(home)) {
+            System.out.println("  " + text);
         }
+        System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 }
