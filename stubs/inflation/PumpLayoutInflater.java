@@ -34,6 +34,12 @@ public class PumpLayoutInflater extends LayoutInflater {
         super.setFactory2(factory instanceof PumpFactory ? factory : new PumpFactory(factory));
     }
 
+    // The activity's own factory, which a plain Activity's dotted tags reach before the inflater creates them unpumped.
+    @Override
+    public void setPrivateFactory(Factory2 factory) {
+        super.setPrivateFactory(factory instanceof PumpFactory ? factory : new PumpFactory(factory));
+    }
+
     @Override
     public View onCreateView(Context viewContext, View parent, String name, AttributeSet attrs) {
         return pump(name, viewContext, attrs, parent, viewCreator);
@@ -61,9 +67,9 @@ public class PumpLayoutInflater extends LayoutInflater {
         }
     }
 
-    // Puts a factory (AppCompat's, set by the activity) in front of the chain: the chain's fallback asks the factory
-    // first and creates a view of a named package itself where the factory makes none. Other tags it leaves to the
-    // inflater (the activity's private factory for <fragment>, then onCreateView, which is pumped too).
+    // Puts a factory (AppCompat's, or the activity's private one) in front of the chain: the chain's fallback asks the
+    // factory first and creates a view of a named package itself where the factory makes none. Other tags it leaves to
+    // the inflater (onCreateView, which is pumped too).
     private final class PumpFactory implements Factory2 {
         private final Factory2 factory;
 

@@ -1,0 +1,98 @@
+package my.name.facts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.n3_2;
+import com.jaredrummler.materialspinner.MaterialSpinner;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class FamilyMeaningTest extends AppTest {
+    private static final int FRENCH = 6;
+
+    @Test
+    public void smithInFrenchGetsAFrenchMeaningWithItsHindiLineAndSavesIt() throws IOException {
+        AppConfig.clickCount = 0;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
+        home.findViewById(R.id.start5).performClick();
+        MainActivityfive entry = AppRunner.follow(AppRunner.nextStarted(5000), MainActivityfive.class);
+
+        MaterialSpinner spinner = entry.findViewById(R.id.spinner);
+        spinner.expand();
+        ListView languages = spinner.getListView();
+        for (int i = 0; i < languages.getCount(); i++) {
+            if (MainActivityfive.LANGUAGES[FRENCH].equals(languages.getItemAtPosition(i).toString())) {
+                languages.performItemClick(null, i, i);
+            }
+        }
+        assertEquals(MainActivityfive.LANGUAGES[FRENCH], spinner.getText().toString());
+        entry.surnameEdit.setText("Smith");
+        entry.findViewById(R.id.meaning).performClick();
+        TheFamilyMeaning family = AppRunner.follow(AppRunner.nextStarted(5000), TheFamilyMeaning.class);
+
+        assertEquals("Smith", family.username.getText().toString());
+        int index = Arrays.asList(n3_2.q).indexOf(family.meaningText.getText().toString());
+        assertTrue(family.meaningText.getText() + " is not French", index >= 0);
+        assertEquals(n3_2.u[index], family.meaningHindiText.getText().toString());
+        CheckBox hideHindi = family.findViewById(R.id.checkboxsubtitle);
+        assertFalse(family.meaningHindiText.isShown());
+        hideHindi.performClick();
+        assertTrue(family.meaningHindiText.isShown());
+        hideHindi.performClick();
+        assertFalse(family.meaningHindiText.isShown());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        family.save.performClick();
+        Intent saved = AppRunner.nextStarted(5000);
+        assertTrue(AppRunner.start(saved) instanceof SaveActivity);
+        String name = saved.getStringExtra("filepath");
+        assertTrue(name, name.startsWith("Smith") && name.endsWith(".jpg"));
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "My Name Facts/" + name);
+        try (FileInputStream in = new FileInputStream(file)) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+    }
+
+    @Test
+    public void pickingAMeaningInTheSheetShowsItAndItsHindiLine() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("my.name.facts", 0).edit()
+                .putInt("positionlatest", FRENCH).commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheFamilyMeaning.class)
+                .putExtra("firstname", "Smith").putExtra("facts", n3_2.q[0]).putExtra("FactsNumber", 0);
+        TheFamilyMeaning family = (TheFamilyMeaning) AppRunner.start(intent);
+
+        family.meaningText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(family.bottomSheet.isShowing());
+        RecyclerView list = family.bottomSheet.findViewById(R.id.emoji_recycleview);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
+        assertEquals(n3_2.q[2], ((NameViewHolder) row).nameView.getText().toString());
+        row.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(n3_2.q[2], family.meaningText.getText().toString());
+        assertEquals(n3_2.u[2], family.meaningHindiText.getText().toString());
+        assertFalse(family.bottomSheet.isShowing());
+    }
+}
