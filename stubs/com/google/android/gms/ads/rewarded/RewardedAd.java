@@ -5,26 +5,17 @@ package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAds;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adUnitId != null && !adUnitId.isEmpty()) {
-                loadCallback.onAdLoaded(new RewardedAd());
-            } else {
-                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_INVALID_REQUEST, "Missing ad unit ID.", MobileAds.ERROR_DOMAIN));
-            }
-        });
+        FullScreenAds.load(adUnitId, loadCallback, new RewardedAd());
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -32,20 +23,10 @@ public class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(() -> {
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdShowedFullScreenContent();
-                fullScreenContentCallback.onAdImpression();
-            }
-        });
-        handler.post(() -> {
+        FullScreenAds.show(() -> fullScreenContentCallback, () -> {
             if (rewardListener != null) {
                 rewardListener.onUserEarnedReward(new RewardItem() {
                 });
-            }
-            if (fullScreenContentCallback != null) {
-                fullScreenContentCallback.onAdDismissedFullScreenContent();
             }
         });
     }
