@@ -25,9 +25,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void pastTheLimitTheWallpaperScreenGoesThroughAdMobThenUnityThenTheHouseAd() {
-        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
-        home.findViewById(R.id.start7).performClick();
-        MainActivitySeven screen = AppRunner.follow(AppRunner.nextStarted(10000), MainActivitySeven.class);
+        MainActivitySeven screen = AppRunner.openFromHome(R.id.start7, MainActivitySeven.class);
         dropStarted();
         screen.nameInput.setText("Sam");
         View submit = screen.findViewById(R.id.meaning);
@@ -114,12 +112,11 @@ public class AdsTest extends AppTest {
             server = new FactsServer(data);
             startServer(server);
         }
-        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
-        dropStarted();
-        return home;
+        return AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
     }
 
-    // Runs the main looper and drops what the screens started so far (the home screen's permission request).
+    // Runs the main looper and drops what the screens started so far (the home screen's permission request),
+    // which the test's own reads of the started list would see.
     private static void dropStarted() {
         while (AppRunner.nextStarted(0) != null) {
             continue;

@@ -1,19 +1,26 @@
 package my.name.facts;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,6 +33,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app as a phone would: starts activities from their intents and follows each start. */
 final class AppRunner {
+    /** The action of the intent that Activity.requestPermissions starts for the system's dialog. */
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
     static {
         // Retrofit hands its callbacks to the main thread only on Android, which it tells by the
         // VM's name; Robolectric runs the app on a JVM.
@@ -61,12 +71,18 @@ final class AppRunner {
         }
     }
 
-    /** Runs the main looper, waiting for background work, until an activity is started; null if none. */
+    /**
+     * Runs the main looper, waiting for background work, until an activity is started; null if none.
+     * Permission requests are passed by: a phone shows them as the system's dialog over the app.
+     */
     static Intent nextStarted(long timeoutMillis) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && REQUEST_PERMISSIONS.equals(next.getAction())) {
+                continue;
+            }
             if (next != null || System.currentTimeMillis() > end) {
                 return next;
             }
@@ -89,6 +105,54 @@ final class AppRunner {
             current = start(next);
         }
         return type.cast(current);
+    }
+
+    /** Follows the next activity started (within 10 s) until one of type is showing. */
+    static <T extends Activity> T followNext(Class<T> type) {
+        Intent next = nextStarted(10000);
+        assertNotNull(type.getSimpleName() + " never started", next);
+        return follow(next, type);
+    }
+
+    /** Starts the app, clicks the home screen's card and follows on to the screen of type. */
+    static <T extends Activity> T openFromHome(int card, Class<T> type) {
+        follow(launcherIntent(), Startactivity.class).findViewById(card).performClick();
+        return followNext(type);
+    }
+
+    /** Submitting the entry screen with no name shows the name field's error and opens nothing. */
+    static void assertNameRequired(Activity entry, TextView name) {
+        entry.findViewById(R.id.meaning).performClick();
+        assertEquals(entry.getString(R.string.enter_your_firstname), String.valueOf(name.getError()));
+        assertNull(nextStarted(500));
+    }
+
+    /** The file of that name in Pictures/My Name Facts, where the app saves its pictures. */
+    static File picture(String name) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "My Name Facts/" + name);
+    }
+
+    /**
+     * Clicks the save button and opens what it starts (within 10 s): SaveActivity, with a "filepath"
+     * that matches namePattern and names a JPEG in Pictures/My Name Facts.
+     */
+    static SaveActivity save(View saveButton, String namePattern) throws IOException {
+        saveButton.performClick();
+        Intent intent = nextStarted(10000);
+        assertEquals(SaveActivity.class.getName(), intent.getComponent().getClassName());
+        String name = intent.getStringExtra("filepath");
+        assertTrue(name, name.matches(namePattern));
+        File file = picture(name);
+        try (FileInputStream in = new FileInputStream(file)) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+        BitmapFactory.Options jpeg = new BitmapFactory.Options();
+        jpeg.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(file.getPath(), jpeg);
+        assertEquals("image/jpeg", jpeg.outMimeType);
+        return (SaveActivity) start(intent);
     }
 
     static List<String> visibleTexts(Activity activity) {

@@ -1,22 +1,18 @@
 package my.name.facts;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import java.io.File;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,33 +22,12 @@ import server.FactsServer;
 /** Issue 8: facts for a first name, from the home screen's card to SaveActivity. */
 public class FactsTest extends AppTest {
 
-    private static MainActivity openFactsScreen() {
-        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
-        home.findViewById(R.id.start).performClick();
-        return followNext(MainActivity.class);
-    }
-
-    /** The next screen of the app that starts; the system's permission request is passed by. */
-    private static Intent nextScreen(long timeoutMillis) {
-        Intent next = AppRunner.nextStarted(timeoutMillis);
-        while (next != null && next.getComponent() == null) {
-            next = AppRunner.nextStarted(timeoutMillis);
-        }
-        return next;
-    }
-
-    private static <T extends android.app.Activity> T followNext(Class<T> type) {
-        Intent next = nextScreen(10000);
-        assertNotNull(type.getSimpleName() + " never started", next);
-        return AppRunner.follow(next, type);
-    }
-
     @Test
-    public void annaGetsTheServersFactsAndSavesThem() {
+    public void annaGetsTheServersFactsAndSavesThem() throws IOException {
         AppConfig.adClickCount = 0;
         AppConfig.actionCount = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        MainActivity main = openFactsScreen();
+        MainActivity main = AppRunner.openFromHome(R.id.start, MainActivity.class);
 
         ((EditText) main.findViewById(R.id.firstname)).setText("Anna");
         main.findViewById(R.id.female).performClick();
@@ -66,32 +41,20 @@ public class FactsTest extends AppTest {
         }
         main.findViewById(R.id.meaning).performClick();
 
-        viewnamefacts facts = followNext(viewnamefacts.class);
+        viewnamefacts facts = AppRunner.followNext(viewnamefacts.class);
         String expected = FactsServer.composeFacts("Anna", "FEMALE", "French");
         assertTrue(AppRunner.visibleTexts(facts).contains("Anna"));
         assertTrue(AppRunner.visibleTexts(facts).contains(expected));
 
-        facts.findViewById(R.id.save).performClick();
-        SaveActivity save = followNext(SaveActivity.class);
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "My Name Facts/" + save.getIntent().getStringExtra("filepath"));
-        assertTrue(file.getName(), file.getName().startsWith("Anna") && file.getName().endsWith(".jpg"));
-        BitmapFactory.Options jpeg = new BitmapFactory.Options();
-        jpeg.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), jpeg);
-        assertEquals("image/jpeg", jpeg.outMimeType);
+        SaveActivity save = AppRunner.save(facts.findViewById(R.id.save), "Anna.*\\.jpg");
         assertNotNull(((ImageView) save.findViewById(R.id.img)).getDrawable());
     }
 
     @Test
     public void anEmptyNameShowsTheFieldsErrorAndSendsNothing() {
-        MainActivity main = openFactsScreen();
+        MainActivity main = AppRunner.openFromHome(R.id.start, MainActivity.class);
 
-        main.findViewById(R.id.meaning).performClick();
-
-        EditText name = main.findViewById(R.id.firstname);
-        assertEquals(main.getString(R.string.enter_your_firstname), String.valueOf(name.getError()));
+        AppRunner.assertNameRequired(main, main.findViewById(R.id.firstname));
         assertNull(main.apiCall);
-        assertNull(nextScreen(500));
     }
 }

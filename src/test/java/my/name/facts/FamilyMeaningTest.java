@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -17,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -33,9 +30,7 @@ public class FamilyMeaningTest extends AppTest {
         AppConfig.clickCount = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
-        home.findViewById(R.id.start5).performClick();
-        MainActivityfive entry = AppRunner.follow(AppRunner.nextStarted(5000), MainActivityfive.class);
+        MainActivityfive entry = AppRunner.openFromHome(R.id.start5, MainActivityfive.class);
 
         MaterialSpinner spinner = entry.findViewById(R.id.spinner);
         spinner.expand();
@@ -48,7 +43,7 @@ public class FamilyMeaningTest extends AppTest {
         assertEquals(MainActivityfive.LANGUAGES[FRENCH], spinner.getText().toString());
         entry.surnameEdit.setText("Smith");
         entry.findViewById(R.id.meaning).performClick();
-        TheFamilyMeaning family = AppRunner.follow(AppRunner.nextStarted(5000), TheFamilyMeaning.class);
+        TheFamilyMeaning family = AppRunner.followNext(TheFamilyMeaning.class);
 
         assertEquals("Smith", family.username.getText().toString());
         int index = Arrays.asList(n3_2.q).indexOf(family.meaningText.getText().toString());
@@ -62,16 +57,7 @@ public class FamilyMeaningTest extends AppTest {
         assertFalse(family.meaningHindiText.isShown());
 
         shadowOf(Looper.getMainLooper()).idle();
-        family.save.performClick();
-        Intent saved = AppRunner.nextStarted(5000);
-        assertTrue(AppRunner.start(saved) instanceof SaveActivity);
-        String name = saved.getStringExtra("filepath");
-        assertTrue(name, name.startsWith("Smith") && name.endsWith(".jpg"));
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "My Name Facts/" + name);
-        try (FileInputStream in = new FileInputStream(file)) {
-            assertEquals(0xFF, in.read());
-            assertEquals(0xD8, in.read());
-        }
+        AppRunner.save(family.save, "Smith.*\\.jpg");
     }
 
     @Test

@@ -4,16 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.io.File;
-import java.io.FileInputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,13 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 public class LoveMatchTest extends AppTest {
 
     private Matchactivity match(String yourName, String partnerName) {
-        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
-        home.findViewById(R.id.start3).performClick();
-        MainActivityThree entry = AppRunner.follow(AppRunner.nextStarted(10000), MainActivityThree.class);
+        MainActivityThree entry = AppRunner.openFromHome(R.id.start3, MainActivityThree.class);
         ((EditText) entry.findViewById(R.id.yournametext)).setText(yourName);
         ((EditText) entry.findViewById(R.id.partnernametext)).setText(partnerName);
         entry.findViewById(R.id.btnmatch).performClick();
-        Matchactivity match = AppRunner.follow(AppRunner.nextStarted(10000), Matchactivity.class);
+        Matchactivity match = AppRunner.followNext(Matchactivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         return match;
     }
@@ -57,18 +50,7 @@ public class LoveMatchTest extends AppTest {
 
         AppConfig.adClickCount = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        match.findViewById(R.id.save).performClick();
-        Intent save = AppRunner.nextStarted(10000);
-        assertEquals(SaveActivity.class.getName(), save.getComponent().getClassName());
-        String name = save.getStringExtra("filepath");
-        assertTrue(name, name.matches("RomeovsJuliet\\d+\\.jpg"));
-        File jpeg = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "My Name Facts/" + name);
-        try (FileInputStream in = new FileInputStream(jpeg)) {
-            assertEquals(0xFF, in.read());
-            assertEquals(0xD8, in.read());
-        }
-        AppRunner.start(save);
+        AppRunner.save(match.findViewById(R.id.save), "RomeovsJuliet\\d+\\.jpg");
     }
 
     @Test

@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.File;
+import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -35,31 +32,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** Issue 9: the letter-by-letter meaning card, from the home screen's card to SaveActivity. */
 public class MeaningCardTest extends AppTest {
 
-    /** The next screen of the app that starts; the system's permission request is passed by. */
-    private static <T extends android.app.Activity> T followNext(Class<T> type) {
-        Intent next = AppRunner.nextStarted(10000);
-        while (next != null && next.getComponent() == null) {
-            next = AppRunner.nextStarted(10000);
-        }
-        assertNotNull(type.getSimpleName() + " never started", next);
-        return AppRunner.follow(next, type);
-    }
-
     private static MainActivitySecond openEntryScreen() {
         AppConfig.adClickCount = 0;
-        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
-        home.findViewById(R.id.start2).performClick();
-        return followNext(MainActivitySecond.class);
+        return AppRunner.openFromHome(R.id.start2, MainActivitySecond.class);
     }
 
     private static NameMeaningEditor openEditor(MainActivitySecond entry, String name) {
         ((EditText) entry.findViewById(R.id.firstname)).setText(name);
         entry.findViewById(R.id.meaning).performClick();
-        return followNext(NameMeaningEditor.class);
+        return AppRunner.followNext(NameMeaningEditor.class);
     }
 
     @Test
-    public void raviGetsOneLinePerLetterAndTheCardSaves() {
+    public void raviGetsOneLinePerLetterAndTheCardSaves() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         MainActivitySecond entry = openEntryScreen();
         entry.findViewById(R.id.meaning).performClick();
@@ -76,15 +61,7 @@ public class MeaningCardTest extends AppTest {
             assertTrue(lines[i], Arrays.asList(words[i]).contains(lines[i].substring(1).replace('\u00a0', ' ').trim()));
         }
 
-        editor.findViewById(R.id.save).performClick();
-        SaveActivity save = followNext(SaveActivity.class);
-        String name = save.getIntent().getStringExtra("filepath");
-        assertTrue(name, name.matches("Ravi\\d+\\.jpg"));
-        BitmapFactory.Options jpeg = new BitmapFactory.Options();
-        jpeg.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(new File(Environment.getExternalStoragePublicDirectory(
-                Environment.DIRECTORY_PICTURES), "My Name Facts/" + name).getPath(), jpeg);
-        assertEquals("image/jpeg", jpeg.outMimeType);
+        SaveActivity save = AppRunner.save(editor.findViewById(R.id.save), "Ravi\\d+\\.jpg");
         assertNotNull(((ImageView) save.findViewById(R.id.img)).getDrawable());
     }
 

@@ -2,18 +2,14 @@ package my.name.facts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Environment;
 import android.os.Looper;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 
 import org.junit.Test;
@@ -27,13 +23,9 @@ public class NumerologyTest extends AppTest {
         AppConfig.saveCount = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
-        home.findViewById(R.id.start6).performClick();
-        MainActivitysix entry = AppRunner.follow(AppRunner.nextStarted(5000), MainActivitysix.class);
+        MainActivitysix entry = AppRunner.openFromHome(R.id.start6, MainActivitysix.class);
 
-        entry.findViewById(R.id.meaning).performClick();
-        assertEquals(entry.getString(R.string.enter_your_firstname), entry.nameField.getError().toString());
-        assertNull(AppRunner.nextStarted(200));
+        AppRunner.assertNameRequired(entry, entry.nameField);
 
         entry.nameField.setText("Anna");
         entry.femaleButton.performClick();
@@ -51,16 +43,7 @@ public class NumerologyTest extends AppTest {
         assertNotEquals(background, ((ColorDrawable) card.captureLayout.getBackground()).getColor());
 
         shadowOf(Looper.getMainLooper()).idle();
-        card.findViewById(R.id.save).performClick();
-        Intent saved = AppRunner.nextStarted(5000);
-        assertTrue(AppRunner.start(saved) instanceof SaveActivity);
-        String name = saved.getStringExtra("filepath");
-        assertTrue(name, name.startsWith("Anna") && name.endsWith(".jpg"));
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "My Name Facts/" + name);
-        try (FileInputStream in = new FileInputStream(file)) {
-            assertEquals(0xFF, in.read());
-            assertEquals(0xD8, in.read());
-        }
+        AppRunner.save(card.findViewById(R.id.save), "Anna.*\\.jpg");
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -41,11 +40,6 @@ public class SaveTest extends AppTest {
         ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE.toPath());
     }
 
-    private static File picture(String name) {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "My Name Facts/" + name);
-    }
-
     /** The intent inside the chooser that the click started. */
     private static Intent shared(SaveActivity save, int button) {
         save.findViewById(button).performClick();
@@ -63,10 +57,9 @@ public class SaveTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppConfig.adClickCount = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        wallpaper.findViewById(R.id.save).performClick();
-        SaveActivity save = AppRunner.follow(AppRunner.nextStarted(0), SaveActivity.class);
+        SaveActivity save = AppRunner.save(wallpaper.findViewById(R.id.save), "Sam\\d+\\.jpg");
 
-        File jpeg = picture(save.getIntent().getStringExtra("filepath"));
+        File jpeg = AppRunner.picture(save.getIntent().getStringExtra("filepath"));
         Bitmap shown = ((BitmapDrawable) ((ImageView) save.findViewById(R.id.img)).getDrawable()).getBitmap();
         assertTrue(shown.sameAs(BitmapFactory.decodeFile(jpeg.getPath())));
 
@@ -81,7 +74,7 @@ public class SaveTest extends AppTest {
 
     @Test
     public void whatsAppSharesTheImageOnlyWhenInstalled() throws Exception {
-        File jpeg = picture("Anna7.jpg");
+        File jpeg = AppRunner.picture("Anna7.jpg");
         jpeg.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(jpeg)) {
             Bitmap.createBitmap(40, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

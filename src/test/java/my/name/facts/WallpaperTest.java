@@ -6,19 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 
 import org.junit.Test;
@@ -26,17 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 
 public class WallpaperTest extends AppTest {
 
-    private MainActivitySeven entry() {
-        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
-        home.findViewById(R.id.start7).performClick();
-        return AppRunner.follow(AppRunner.nextStarted(10000), MainActivitySeven.class);
-    }
-
     private NameWallpaper wallpaper(MainActivitySeven entry, String name) {
         ((EditText) entry.findViewById(R.id.firstname)).setText(name);
         AppConfig.adClickCount = 0;
         entry.findViewById(R.id.meaning).performClick();
-        NameWallpaper wallpaper = AppRunner.follow(AppRunner.nextStarted(10000), NameWallpaper.class);
+        NameWallpaper wallpaper = AppRunner.followNext(NameWallpaper.class);
         shadowOf(Looper.getMainLooper()).idle();
         return wallpaper;
     }
@@ -61,10 +51,7 @@ public class WallpaperTest extends AppTest {
 
     @Test
     public void samGetsHisWallpaperANewDecorationAndASavedJpeg() throws Exception {
-        MainActivitySeven entry = entry();
-        while (AppRunner.nextStarted(0) != null) {
-            // the home screen's permission request
-        }
+        MainActivitySeven entry = AppRunner.openFromHome(R.id.start7, MainActivitySeven.class);
         entry.findViewById(R.id.meaning).performClick();
         assertEquals("Enter your first name", String.valueOf(((EditText) entry.findViewById(R.id.firstname)).getError()));
         assertNull(AppRunner.nextStarted(0));
@@ -82,23 +69,12 @@ public class WallpaperTest extends AppTest {
 
         AppConfig.adClickCount = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        wallpaper.findViewById(R.id.save).performClick();
-        Intent save = AppRunner.nextStarted(10000);
-        assertEquals(SaveActivity.class.getName(), save.getComponent().getClassName());
-        String name = save.getStringExtra("filepath");
-        assertTrue(name, name.matches("Sam\\d+\\.jpg"));
-        File jpeg = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "My Name Facts/" + name);
-        try (FileInputStream in = new FileInputStream(jpeg)) {
-            assertEquals(0xFF, in.read());
-            assertEquals(0xD8, in.read());
-        }
-        AppRunner.start(save);
+        AppRunner.save(wallpaper.findViewById(R.id.save), "Sam\\d+\\.jpg");
     }
 
     @Test
     public void georginaHangsBelowTheLineSoGetsTheBottomFormOfEight() {
-        NameWallpaper wallpaper = wallpaper(entry(), "Georgina");
+        NameWallpaper wallpaper = wallpaper(AppRunner.openFromHome(R.id.start7, MainActivitySeven.class), "Georgina");
 
         assertEquals("Georgina", ((TextView) wallpaper.findViewById(R.id.name)).getText().toString());
         assertLayout(wallpaper, R.layout.namewallpapereight_bottom);
