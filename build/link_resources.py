@@ -75,23 +75,19 @@ def jetify(data):
     return bytes(out + data[pos:])
 
 
-def framework_names():
-    """The android: resource names (attrs and others) that the framework table holds."""
+def framework_attrs():
+    """The android: attrs that the framework table holds."""
     dump = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True, text=True).stdout
-    return set(re.findall(r'spec resource 0x[0-9a-f]+ android:([a-z]+/[A-Za-z0-9_.]+):', dump))
+    return set(re.findall(r'spec resource 0x[0-9a-f]+ android:attr/([A-Za-z0-9_]+):', dump))
 
 
 def drop_newer_framework_refs(text, known):
     """Drops the references to android: attrs that the older framework table lacks."""
-    def attr_known(name):
-        return ('attr/' + name) in known
-    text = re.sub(r'<attr name="android:([A-Za-z0-9_]+)"\s*/>',
-                  lambda m: m.group(0) if attr_known(m.group(1)) else '', text)
-    text = re.sub(r'<item name="android:([A-Za-z0-9_]+)"[^>]*>[^<]*</item>',
-                  lambda m: m.group(0) if attr_known(m.group(1)) else '', text)
-    text = re.sub(r'\sandroid:([A-Za-z0-9_]+)="[^"]*"',
-                  lambda m: m.group(0) if attr_known(m.group(1)) else '', text)
-    return text
+    def keep_known(match):
+        return match.group(0) if match.group(1) in known else ''
+    text = re.sub(r'<attr name="android:([A-Za-z0-9_]+)"\s*/>', keep_known, text)
+    text = re.sub(r'<item name="android:([A-Za-z0-9_]+)"[^>]*>[^<]*</item>', keep_known, text)
+    return re.sub(r'\sandroid:([A-Za-z0-9_]+)="[^"]*"', keep_known, text)
 
 
 def rewrite_res(res):
@@ -144,7 +140,7 @@ def package_of(manifest):
 
 def main():
     global KNOWN
-    KNOWN = framework_names()
+    KNOWN = framework_attrs()
     os.makedirs(CLASSES, exist_ok=True)
     aar_dirs = [unpack(a) for a in sorted(glob.glob(os.path.join(AAR_FILES, '*.aar')))]
     for aar in sorted(glob.glob(os.path.join(AAR_TEST_FILES, '*.aar'))):
@@ -174,7 +170,7 @@ def main():
            '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res']
     for res in res_dirs:
         cmd += ['-S', res]
-    cmd += ['-S', os.path.join(IDS_RES)]
+    cmd += ['-S', IDS_RES]
     if os.path.isdir('src/main/assets'):
         cmd += ['-A', 'src/main/assets']
     cmd += ['-I', FRAMEWORK, '-J', R_OUT, '--extra-packages', ':'.join(packages),
