@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
 
-import androidx.core.view.ViewCompat;
-
 import java.lang.reflect.Method;
+
+import androidx.core.view.ViewCompat;
 
 public abstract class ViewUtils {
     public static final boolean isApi27Plus = Build.VERSION.SDK_INT >= 27;
