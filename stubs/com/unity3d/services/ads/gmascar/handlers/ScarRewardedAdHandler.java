@@ -1,41 +1,14 @@
-// Stand-in for the Unity Ads SDK's ScarRewardedAdHandler: receives the SCAR rewarded ad's events and
-// logs them (the real one forwards them to the Unity ad unit).
+// Stand-in for the Unity Ads SDK's ScarRewardedAdHandler: logs the SCAR rewarded ad's events.
 package com.unity3d.services.ads.gmascar.handlers;
 
 import android.util.Log;
 
-public class ScarRewardedAdHandler {
-    private static final String TAG = "ScarRewardedAd";
-
-    public void onAdLoaded() {
-        Log.d(TAG, "loaded");
-    }
-
-    public void onAdFailedToLoad(int code, String message) {
-        Log.d(TAG, "failed to load: " + code + " " + message);
-    }
-
-    public void onAdOpened() {
-        Log.d(TAG, "opened");
-    }
-
-    public void onAdImpression() {
-        Log.d(TAG, "impression");
-    }
-
-    public void onAdClicked() {
-        Log.d(TAG, "clicked");
+public class ScarRewardedAdHandler extends ScarAdHandlerBase {
+    public ScarRewardedAdHandler() {
+        super("ScarRewardedAd");
     }
 
     public void onUserEarnedReward() {
-        Log.d(TAG, "reward earned");
-    }
-
-    public void onAdClosed() {
-        Log.d(TAG, "closed");
-    }
-
-    public void onAdFailedToShow(int code, String message) {
-        Log.d(TAG, "failed to show: " + code + " " + message);
+        Log.d(tag, "reward earned");
     }
 }
