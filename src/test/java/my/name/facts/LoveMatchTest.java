@@ -4,11 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.canhub.cropper.CropImageActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +60,28 @@ public class LoveMatchTest extends AppTest {
         AppConfig.adClickCount = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         AppRunner.save(match.findViewById(R.id.save), "RomeovsJuliet\\d+\\.jpg");
+    }
+
+    @Test
+    public void aPickedPhotoGoesThroughTheCropScreenIntoYourPhotoSlot() throws Exception {
+        MainActivityThree entry = AppRunner.openFromHome(R.id.start3, MainActivityThree.class);
+        entry.findViewById(R.id.selectyourdp).performClick();
+        Intent pick = shadowOf(entry).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(entry.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(entry).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+
+        Intent cropIntent = AppRunner.nextStarted(10000);
+        CropImageActivity crop = (CropImageActivity) AppRunner.start(cropIntent);
+        assertTrue(crop.getWindow().getDecorView().isShown());
+        crop.setResult(Uri.fromFile(photo), null, 1);
+        shadowOf(entry).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+
+        assertEquals(Uri.fromFile(photo), entry.yourPhotoUri);
+        assertEquals(40, entry.yourPhoto.getDrawable().getIntrinsicWidth());
     }
 
     @Test
