@@ -349,8 +349,7 @@ final public class FullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         // Types 0–3 report the error code and text to their handler. Type 4 does nothing, not even
-        // super. Other types only call super, so no navigation follows and
-        // InterstitialLoader.interstitial is left as it was.
+        // super. Other types drop the failed interstitial and go on as after a dismissal.
         switch (type) {
             case 0:
                 super.onAdFailedToShowFullScreenContent(adError);
@@ -384,6 +383,8 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                 break;
             default:
                 super.onAdFailedToShowFullScreenContent(adError);
+                InterstitialLoader.interstitial = null;
+                onAdDismissedFullScreenContent();
         }
     }
 

@@ -87,8 +87,8 @@ public final class BannerListener extends BannerView.Listener {
                             ((Button) myView.findViewById(R.id.btninstall)).setText(AppConfig.customAdsList.get(randomIndex).getAction());
                             ((Button) myView.findViewById(R.id.btninstall)).setOnClickListener(new ButtonClickListener(host, randomIndex, 1));
                             ((Button) myView.findViewById(R.id.btninstall)).setText(AppConfig.customAdsList.get(randomIndex).getAction());
-                            // Added to whatever the container already holds; nothing is removed
-                            // first.
+                            // Replaces the view that an earlier failure added, so ads do not stack.
+                            fallbackContainer.removeAllViews();
                             fallbackContainer.addView(myView);
 
                             // 0 is View.VISIBLE and 8 is View.GONE: primary and fallback are

@@ -246,14 +246,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((Dialog) obj).dismiss();
                 return;
             default:
-                // The ad URL is opened once with a plain VIEW intent from the activity, before the
-                // Chrome check below runs.
+                // The ad URL is opened once: in a Chrome custom tab, else with a plain VIEW intent.
                 myadsmodel myadsmodelVar = (myadsmodel) obj;
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(myadsmodelVar.adsurl));
-                intent.addFlags(268435456);
-                intent.addFlags(67108864);
                 StartAdsCallback startAdsCallback = (StartAdsCallback) obj2;
-                startAdsCallback.activity.startActivity(intent);
                 int i2 = Startactivity.DEFAULT_FLAG;
                 Context context = startAdsCallback.activity;
                 // getClass throws NullPointerException here if the activity is null.
@@ -278,8 +273,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     browserIntent.launchUrl(context, Uri.parse(myadsmodelVar.adsurl));
                     return;
                 }
-                // Used when Chrome is missing: the same URL, with the same two flags as the first
-                // intent, started from the context.
+                // Used when Chrome is missing: the URL in a plain VIEW intent, started from the
+                // context.
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(myadsmodelVar.adsurl));
                 intent2.addFlags(268435456);
                 intent2.addFlags(67108864);

@@ -117,8 +117,10 @@ public final class ScarAdListener extends AdListener {
 
  @Override
  public final void onAdFailedToLoad(LoadAdError loadAdError) {
-  // Kind 0 has no case here, so interstitial load failures go to the base method, not the handler.
   switch (this.kind) {
+   case 0:
+    ((ScarInterstitialHolder) this.target).handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
+    return;
    case 1:
     ((AdEventHolder) this.target).handler.onAdFailedToLoad(loadAdError.getCode(), loadAdError.toString());
     return;
@@ -157,7 +159,8 @@ public final class ScarAdListener extends AdListener {
         ((Button) view.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppConfig.customAdsList.get(random)).getAction());
         ((Button) view.findViewById(R.id.btninstall)).setOnClickListener(new ButtonClickListener(nativeAdLoader, random, 0));
 
-        // Each failure appends another view. Views added earlier are not removed here.
+        // A view added by an earlier failure is replaced, not stacked.
+        adContainer.removeAllViews();
         adContainer.addView(view);
 
         adContainer.setVisibility(View.VISIBLE);

@@ -174,6 +174,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
                          activity.savedFilePath = mFileName;
                          activity.controlsView.setVisibility(View.VISIBLE);
+                         // Nothing was written, so there is no picture to show or share.
+                         if (mFileName == null) {
+                             break;
+                         }
                          // saveCount counts saves since the last ad shown. With adClickLimit 2, the
                          // count goes 1, 2, 3, so an ad is tried on the third save.
                          AppConfig.saveCount++;
@@ -219,13 +223,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                              }
                          }
 
-                 } else {
-                     if (currentapiVersion0 >= Build.VERSION_CODES.M) {
-                         // Do not have permission, request it now
-                         if (((ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) != (PackageManager.PERMISSION_GRANTED))) {
-                             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
-                         }
-                     }
                  }
              break;
              case 3:

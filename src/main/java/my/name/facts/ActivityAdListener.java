@@ -37,10 +37,10 @@ public final class ActivityAdListener implements IUnityAdsShowListener {
       }
    }
 
-   /**
-    * A failed show does nothing here, so openMatch is not called.
-    */
    @Override
    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+      // The ad could not show: it is used up, and the step goes on as after a completed ad.
+      InterstitialLoader.unityLoaded = false;
+      onUnityAdsShowComplete(placementId, null);
    }
 }

@@ -8,8 +8,8 @@ import com.unity3d.ads.UnityAds;
 import app.ads.InterstitialLoader;
 
 /**
- * Unity show callback for the save flow. Only completion continues to SaveActivity, while click
- * and failure do nothing.
+ * Unity show callback for the save flow. Completion, or a failure to show, continues to
+ * SaveActivity, while a click does nothing.
  */
 public final class AdShowListener implements IUnityAdsShowListener {
     public final ActionClickListener2 clickListener;
@@ -40,6 +40,9 @@ public final class AdShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError error, String s1) {
+        // The ad could not show: it is used up, and the step goes on as after a completed ad.
+        InterstitialLoader.unityLoaded = false;
+        onUnityAdsShowComplete(s, null);
     }
 
     @Override

@@ -63,5 +63,8 @@ public final class CoverScreenshotAdListener implements IUnityAdsShowListener {
 
    @Override
    public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+      // The ad could not show: it is used up, and the step goes on as after a completed ad.
+      InterstitialLoader.unityLoaded = false;
+      onUnityAdsShowComplete(placementId, null);
    }
 }

@@ -13,7 +13,7 @@ import app.ads.InterstitialLoader;
 
 /**
  * Unity listener for the editor's save action. The meaning layout is captured and saved only after
- * the ad completes.
+ * the ad completes or fails to show.
  */
 public final class EditorSaveAdListener implements IUnityAdsShowListener {
     public final ActionClickListener clickListener;
@@ -24,6 +24,9 @@ public final class EditorSaveAdListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        // The ad could not show: it is used up, and the step goes on as after a completed ad.
+        InterstitialLoader.unityLoaded = false;
+        onUnityAdsShowComplete(s, null);
     }
 
     @Override

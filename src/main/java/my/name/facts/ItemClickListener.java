@@ -13,6 +13,7 @@ import com.google.android.gms.internal.ads.c20;
 import com.google.android.gms.internal.measurement.n3_2;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.bridge.TaskDispatcher;
 import listeners.ActionListener;
@@ -120,7 +121,9 @@ public final class ItemClickListener implements View.OnClickListener {
                          } else {
                              // Positions 1 to 30 load an asset by number, so position 7 reads
                              // "bg7.jpg".
-                             Drawable background = Drawable.createFromStream(((NameMeaningEditor)editor.x).getAssets().open("bg" + position + ".jpg"), null);
+                             InputStream bgStream = ((NameMeaningEditor)editor.x).getAssets().open("bg" + position + ".jpg");
+                             Drawable background = Drawable.createFromStream(bgStream, null);
+                             bgStream.close();
                              ((NameMeaningEditor)editor.x).bgImageView.setImageDrawable(background);
                          }
                      } catch (IOException e0) {

@@ -68,7 +68,7 @@ public class MainActivityThree extends AppCompatActivity {
         // including the crop screen's own, is handled in this first branch.
         if (resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
             // 203: result of the crop screen, 204: crop error
-            if (requestCode == 203) {
+            if (requestCode == 203 && resultCode == Activity.RESULT_OK) {
                 try {
                     Uri imageUri = ((CropImage.ActivityResult) data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT)).getUriContent();
                     if (selectingYourPhoto) {

@@ -170,16 +170,8 @@ public final class MatchActionListener implements View.OnClickListener {
         }
 
         // Without the permission nothing is saved on this click, so the user has to click again
-        // once access is granted. From API 33 this can ask for WRITE_EXTERNAL_STORAGE on top of
-        // the request above.
+        // once access is granted.
         if (!hasPermission) {
-            if (Build.VERSION.SDK_INT >= 23 &&
-             ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-
-                ActivityCompat.requestPermissions(activity2, new String[]{
-                        "android.permission.WRITE_EXTERNAL_STORAGE"
-                }, 2);
-            }
             return;
         }
         // Render the match layout into a bitmap and save it as a JPEG in Pictures
@@ -252,12 +244,16 @@ public final class MatchActionListener implements View.OnClickListener {
                 MediaScannerConnection.scanFile(activity2.getApplicationContext(), new String[]{file.toString()}, null, null);
             }
             // The name is kept only after a complete write. On any exception filePath becomes
-            // null, and that null is still passed on under "filepath".
+            // null and the save stops there.
             str2 = sb2;
         } catch (Exception e) {
             e.printStackTrace();
         }
         activity2.filePath = str2;
+        // Nothing was written, so there is no picture to show or share.
+        if (str2 == null) {
+            return;
+        }
         // An ad is due once the count goes above adClickLimit; with a limit of 3, the fourth save
         // is the first. The count resets only when an ad is shown. When no ad source is ready, the
         // count stays above the limit, so the next save tries again.

@@ -40,6 +40,7 @@ import com.google.android.gms.internal.ads.c20;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Random;
 
@@ -126,10 +127,9 @@ public class NameMeaningEditor extends AppCompatActivity {
                 setResult(RESULT_CANCELED, resultIntent);
             }
 
-        } else if (requestCode == 203) {
+        } else if (requestCode == 203 && resultCode == RESULT_OK) {
             try {
-                // A cancelled or failed crop throws here and is only logged, so the current
-                // background stays.
+                // Only a finished crop lands here; a failed one goes to the 204 branch below.
                 Uri result = ((CropImage.ActivityResult) data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT)).getUriContent();
                 bgImageView.setImageURI(result);
                 bgImageView.setVisibility(View.VISIBLE);
@@ -374,7 +374,7 @@ public class NameMeaningEditor extends AppCompatActivity {
         // The backgrounds show in a three-column grid.
         imageRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         imageRecyclerView.setAdapter(imageAdapter);
-        ((View) fontView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
+        ((View) imageView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         fontTitleStyle.setOnClickListener(new ActionClickListener(this, 0));
         fontTitleSubStyle.setOnClickListener(new ActionClickListener(this, 1));
         fontTitleButton.setBackgroundColor(accentColor);
@@ -415,7 +415,9 @@ public class NameMeaningEditor extends AppCompatActivity {
         try {
             // The editor opens with bg1.jpg from assets as the background. If it cannot be read,
             // the image view stays hidden.
-            Drawable drawable = Drawable.createFromStream(getAssets().open("bg" + (1) + ".jpg"), null);
+            InputStream bgStream = getAssets().open("bg" + (1) + ".jpg");
+            Drawable drawable = Drawable.createFromStream(bgStream, null);
+            bgStream.close();
             bgImageView.setImageDrawable(drawable);
             bgImageView.setVisibility(View.VISIBLE);
         } catch (IOException e) {

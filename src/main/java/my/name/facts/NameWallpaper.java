@@ -226,9 +226,11 @@ public class NameWallpaper extends AppCompatActivity {
             // fails, king_thumb.png is not tried.
             InputStream imageStream = assetManager.open("goldking.png");
             king.setImageDrawable(Drawable.createFromStream(imageStream, null));
+            imageStream.close();
 
             imageStream = assetManager.open("king_thumb.png");
             bgDrawable = Drawable.createFromStream(imageStream, null);
+            imageStream.close();
             bgChangeView.setImageDrawable(bgDrawable);
         } catch (IOException e) {
             e.printStackTrace();

@@ -30,6 +30,9 @@ public final class SaveShowListener implements IUnityAdsShowListener {
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str2) {
+        // The ad could not show: it is used up, and the step goes on as after a completed ad.
+        InterstitialLoader.unityLoaded = false;
+        onUnityAdsShowComplete(str, null);
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener

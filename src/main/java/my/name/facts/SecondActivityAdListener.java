@@ -31,6 +31,9 @@ public final class SecondActivityAdListener implements IUnityAdsShowListener {
 
     @Override
     public final void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+        // The ad could not show: it is used up, and the step goes on as after a completed ad.
+        InterstitialLoader.unityLoaded = false;
+        onUnityAdsShowComplete(placementId, null);
     }
 
     /**

@@ -100,6 +100,10 @@ public final class StartAdsCallback implements Callback {
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
+                    // A home screen that is finishing or gone has no window to show the dialog in.
+                    if (activity.isFinishing() || activity.isDestroyed()) {
+                        break;
+                    }
                     // "update" dialogs only appear when the installed version differs
                     if ("normal".equals(type)) {
                         dialog.show();

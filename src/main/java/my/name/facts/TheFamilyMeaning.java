@@ -271,6 +271,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
             // A missing asset only logs the error and leaves the layout's own image in place.
             InputStream stream = mngr.open("thenamecover2.png");
             Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             coverView.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();
@@ -280,6 +281,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
             InputStream stream;
             stream = mngr.open("thumbcover3.png");
             Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             bgChangeView.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();

@@ -91,6 +91,7 @@ public class TheMeaning extends AppCompatActivity  {
             AssetManager mngr = getAssets();
             InputStream stream = mngr.open("thenamecover1.png");
             Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             coverView.setImageDrawable(d);
             // SRC_IN keeps each image's shape and replaces its colours with bg1. These tints sit
             // inside the cover's try, so a missing cover asset also skips them.
@@ -103,6 +104,7 @@ public class TheMeaning extends AppCompatActivity  {
             AssetManager mngr = getAssets();
             InputStream stream = mngr.open("thumbcover2.png");
             Drawable d = Drawable.createFromStream(stream, null);
+            stream.close();
             bgChangeView.setImageDrawable(d);
         } catch (IOException e) {
             e.printStackTrace();

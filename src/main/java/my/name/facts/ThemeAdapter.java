@@ -163,6 +163,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                        // 12 reads "bgthumb12.jpg".
                        InputStream input = context.getAssets().open("bgthumb" + position + ".jpg");
                        Drawable drawable = Drawable.createFromStream(input, null);
+                       input.close();
                        thumb.setImageDrawable(drawable);
                    }
                } catch (IOException e) {

@@ -20,6 +20,9 @@ public final class UnityShowListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
+        // The ad could not show: it is used up, and the step goes on as after a completed ad.
+        InterstitialLoader.unityLoaded = false;
+        onUnityAdsShowComplete(s, null);
     }
 
     @Override

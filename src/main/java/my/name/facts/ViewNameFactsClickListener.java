@@ -135,6 +135,10 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                     }
                     activity.filePath = savedName;
                     activity.overlayView.setVisibility(0);
+                    // Nothing was written, so there is no picture to show or share.
+                    if (savedName == null) {
+                        return;
+                    }
                     // Show an ad only once the action counter passes the configured frequency
                     if (++AppConfig.actionCount > AppConfig.adClickLimit) {
                         if (InterstitialLoader.interstitial != null) {
@@ -163,10 +167,6 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                if (sdkInt < 23 || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    return;
-                }
-                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
                 return;
             case 3:
                 activity.dialog.show();

@@ -21,6 +21,9 @@ public final class WallpaperAdListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String msg) {
+        // The ad could not show: it is used up, and the step goes on as after a completed ad.
+        InterstitialLoader.unityLoaded = false;
+        onUnityAdsShowComplete(placementId, null);
     }
     @Override
     public void onUnityAdsShowStart(String placementId) {

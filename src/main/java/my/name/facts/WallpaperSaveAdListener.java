@@ -13,7 +13,7 @@ import app.ads.InterstitialLoader;
 
 /**
  * Unity listener for the wallpaper save. It captures meaningView and saves it through
- * saveWallpaper only after the ad completes.
+ * saveWallpaper only after the ad completes or fails to show.
  */
 public final class WallpaperSaveAdListener implements IUnityAdsShowListener {
     public final WallpaperClickListener clickListener;
@@ -25,7 +25,9 @@ public final class WallpaperSaveAdListener implements IUnityAdsShowListener {
 
     @Override
     public void onUnityAdsShowFailure(String s, UnityAds.UnityAdsShowError unityAdsShowError, String s1) {
-
+        // The ad could not show: it is used up, and the step goes on as after a completed ad.
+        InterstitialLoader.unityLoaded = false;
+        onUnityAdsShowComplete(s, null);
     }
 
     @Override

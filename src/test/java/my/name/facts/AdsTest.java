@@ -2,23 +2,38 @@ package my.name.facts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.query.QueryInfo;
 import com.google.gson.JsonObject;
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
 import com.unity3d.services.banners.BannerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import app.ads.InterstitialLoader;
+import app.ads.scar.ScarInterstitialLoader;
+import app.scarapi.AdConfig;
 import server.FactsServer;
 
 public class AdsTest extends AppTest {
@@ -38,6 +53,27 @@ public class AdsTest extends AppTest {
         submit.performClick();
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertWallpaperFor("Sam", AppRunner.nextStarted(10000));
+
+        // AdMob's ad fails to show: it is dropped, and the wallpaper opens all the same.
+        InterstitialAd failing = new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(
+                        new AdError(3, "The ad has already been shown.", "com.google.android.gms.ads")));
+            }
+        };
+        InterstitialLoader.interstitial = failing;
+        AppConfig.adClickCount = AppConfig.adClickLimit;
+        submit.performClick();
+        assertWallpaperFor("Sam", AppRunner.nextStarted(10000));
+        assertNotSame(failing, InterstitialLoader.interstitial);
 
         // AdMob fails, Unity's ad shows; the wallpaper opens when it completes.
         loadInterstitial(screen, "", unity);
@@ -79,6 +115,21 @@ public class AdsTest extends AppTest {
         assertTrue(home.findViewById(R.id.banner_custom).isShown());
         assertFalse(home.findViewById(R.id.banner_unity).isShown());
         assertShowsAServersAd(home.findViewById(R.id.banner_custom));
+    }
+
+    @Test
+    public void aScarInterstitialThatFailsToLoadTellsItsHandler() {
+        List<String> told = new ArrayList<>();
+        ScarInterstitialAdHandler handler = new ScarInterstitialAdHandler() {
+            @Override
+            public void onAdFailedToLoad(int code, String message) {
+                told.add("failed to load " + code);
+            }
+        };
+        new ScarInterstitialLoader(RuntimeEnvironment.getApplication(), new QueryInfo(), new AdConfig("", "signals"), null, handler)
+                .loadAd(() -> told.add("loaded"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("failed to load " + AdRequest.ERROR_CODE_INVALID_REQUEST), told);
     }
 
     // The screen's own loader, after the ids it loads with are set; clears what an earlier load left.

@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
+import app.ads.InterstitialLoader;
+
 /** Runs the app as a phone would: starts activities from their intents and follows each start. */
 final class AppRunner {
     /** The action of the intent that Activity.requestPermissions starts for the system's dialog. */
@@ -125,6 +127,17 @@ final class AppRunner {
         entry.findViewById(R.id.meaning).performClick();
         assertEquals(entry.getString(R.string.enter_your_firstname), String.valueOf(name.getError()));
         assertNull(nextStarted(500));
+    }
+
+    /**
+     * Runs the main looper, then makes the next ad a Unity ad that the SDK fails to show: the app
+     * holds it as loaded, but the SDK never loaded its placement.
+     */
+    static void nextAdIsAUnityAdThatFailsToShow() {
+        shadowOf(Looper.getMainLooper()).idle();
+        InterstitialLoader.interstitial = null;
+        InterstitialLoader.unityLoaded = true;
+        AppConfig.unityPlacementId = "never-loaded";
     }
 
     /** The file of that name in Pictures/My Name Facts, where the app saves its pictures. */

@@ -2,6 +2,8 @@ package my.name.facts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -19,6 +22,9 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import my.name.facts.model.adsdialoguemodel;
+import retrofit2.Response;
 
 public class HomeTest extends AppTest {
 
@@ -95,6 +101,20 @@ public class HomeTest extends AppTest {
         assertEquals(card.get("addes").getAsString(), home.adDescription.getText().toString());
         assertEquals(card.get("adstype").getAsString(), home.installButton.getText().toString());
         assertEquals(card.get("adsurl").getAsString(), opens(home.adClickArea));
+        assertNull(AppRunner.nextStarted(0));
+    }
+
+    @Test
+    public void thePromoDialogDoesNotShowOnAHomeScreenThatIsGone() throws Exception {
+        Startactivity home = AppRunner.follow(AppRunner.launcherIntent(), Startactivity.class);
+        await(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog shown = ShadowDialog.getLatestDialog();
+
+        // The user left the home screen before the server's answer came.
+        home.finish();
+        adsdialoguemodel promo = new Gson().fromJson(server.data.get("adsdialogue"), adsdialoguemodel.class);
+        new StartAdsCallback(home, 0).onResponse(null, Response.success(promo));
+        assertSame(shown, ShadowDialog.getLatestDialog());
     }
 
     @Test

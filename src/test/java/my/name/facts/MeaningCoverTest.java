@@ -47,4 +47,18 @@ public class MeaningCoverTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         AppRunner.save(cover.save, "Maya.*\\.jpg");
     }
+
+    @Test
+    public void aUnityAdThatFailsToShowStillSavesTheCover() throws IOException {
+        AppConfig.clickCount = 0;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        MainActivityfour entry = AppRunner.openFromHome(R.id.start4, MainActivityfour.class);
+        entry.nameField.setText("Maya");
+        entry.findViewById(R.id.meaning).performClick();
+        TheMeaning cover = AppRunner.followNext(TheMeaning.class);
+
+        AppRunner.nextAdIsAUnityAdThatFailsToShow();
+        AppConfig.clickCount = AppConfig.adClickLimit;
+        AppRunner.save(cover.save, "Maya.*\\.jpg");
+    }
 }
