@@ -4,7 +4,7 @@ package app.bridge;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.r2_2;
+import com.google.android.gms.internal.ads.EngagementTracker;
 
 import app.timer.PauseTimer;
 import mainthread.MainHandler;
@@ -14,7 +14,7 @@ public final class ActivityHost {
     public final AppMeasurementImpl measurement;
     public final Handler handler;
     public final PauseTimer pauseTimer;
-    public final r2_2 idleTracker;
+    public final EngagementTracker idleTracker;
     public final TaskDispatcher taskDispatcher;
 
     public ActivityHost(AppMeasurementImpl measurement) {
@@ -22,7 +22,7 @@ public final class ActivityHost {
         this.measurement = measurement;
         this.handler = new MainHandler(Looper.getMainLooper());
         this.pauseTimer = new PauseTimer(this);
-        this.idleTracker = new r2_2(this);
+        this.idleTracker = new EngagementTracker(this);
         this.taskDispatcher = new TaskDispatcher(this, 0);
     }
 

@@ -3,10 +3,10 @@ package app.bridge;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.k0_2;
+import com.google.android.gms.internal.measurement.BundleReceiver;
 
 public final class EventBundler {
-    public void sendBundle(k0_2 receiver, boolean value) {
+    public void sendBundle(BundleReceiver receiver, boolean value) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("r", value);
         receiver.send(bundle);

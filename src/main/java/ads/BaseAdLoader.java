@@ -18,7 +18,7 @@ public abstract class BaseAdLoader implements AdLoader {
      * Owned by the loader; every load or show error is reported through it rather than thrown.
      */
     public final Context context;
-    public final com.unity3d.scar.adapter.common.c_2 loadCallback;
+    public final com.unity3d.scar.adapter.common.IAdsErrorHandler loadCallback;
     public final QueryInfo queryInfo;
     public final AdConfig adConfig;
 
@@ -36,7 +36,7 @@ public abstract class BaseAdLoader implements AdLoader {
             Context context,
             AdConfig adConfig,
             QueryInfo queryInfo,
-            com.unity3d.scar.adapter.common.c_2 loadCallback
+            com.unity3d.scar.adapter.common.IAdsErrorHandler loadCallback
     ) {
         this.context = context;
         this.adConfig = adConfig;
@@ -53,7 +53,7 @@ public abstract class BaseAdLoader implements AdLoader {
         // Without query info no request can be built, so the error goes to loadCallback and
         // startLoad is never reached.
         if (queryInfo == null) {
-            loadCallback.handleError(com.unity3d.scar.adapter.common.a_2.b(adConfig));
+            loadCallback.handleError(com.unity3d.scar.adapter.common.GMAAdsError.queryNotFound(adConfig));
         }
         else {
             AdInfo adInfo = new AdInfo(queryInfo, adConfig.getAdString());

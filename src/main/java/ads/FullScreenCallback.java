@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.onesignal.t0_2;
+import com.onesignal.ServerCallback;
 
 import scarads.InterstitialAdHolder;
 import app.rewarded.RewardedAdHolder;
@@ -41,7 +41,7 @@ import my.name.facts.viewnamefacts;
 
 /**
  * Maps type to owner. 0: ScarInterstitialHandler. 1: ScarRewardedHandler. 2: InterstitialAdHolder.
- * 3: RewardedAdHolder. 4: AppOpenManager. 5: t0_2, whose b is cast to MainActivity. 6–17: the
+ * 3: RewardedAdHolder. 4: AppOpenManager. 5: ServerCallback, whose b is cast to MainActivity. 6–17: the
  * listed click listeners. Any other value: a viewnamefacts activity. A mismatched owner throws
  * ClassCastException in the first callback that casts it.
  */
@@ -108,13 +108,13 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                 try {
                     // onAdShowedFullScreenContent already cleared the static interstitial, so a
                     // new load starts before navigating.
-                    InterstitialLoader object = new InterstitialLoader(((MainActivity) ((t0_2) owner).b).getApplicationContext());
+                    InterstitialLoader object = new InterstitialLoader(((MainActivity) ((ServerCallback) owner).target).getApplicationContext());
                     object.loadInterstitial();
-                    Intent view = new Intent(((MainActivity) ((t0_2) owner).b).getApplicationContext(), viewnamefacts.class);
-                    view.putExtra("firstname", ((MainActivity) ((t0_2) owner).b).firstName);
-                    view.putExtra("gender", ((MainActivity) ((t0_2) owner).b).gender);
-                    view.putExtra("facts", ((MainActivity) ((t0_2) owner).b).factsText);
-                    ((MainActivity) ((t0_2) owner).b).startActivity(view);
+                    Intent view = new Intent(((MainActivity) ((ServerCallback) owner).target).getApplicationContext(), viewnamefacts.class);
+                    view.putExtra("firstname", ((MainActivity) ((ServerCallback) owner).target).firstName);
+                    view.putExtra("gender", ((MainActivity) ((ServerCallback) owner).target).gender);
+                    view.putExtra("facts", ((MainActivity) ((ServerCallback) owner).target).factsText);
+                    ((MainActivity) ((ServerCallback) owner).target).startActivity(view);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -24,7 +24,7 @@ public final class ScarAdLoader extends BaseAdLoader {
             Context context,
             QueryInfo queryInfo,
             AdConfig adConfig,
-            com.unity3d.scar.adapter.common.c_2 loadCallback,
+            com.unity3d.scar.adapter.common.IAdsErrorHandler loadCallback,
             ScarInterstitialAdHandler scarAdHandler
     ) {
         super(context, adConfig, queryInfo, loadCallback);
@@ -37,7 +37,7 @@ public final class ScarAdLoader extends BaseAdLoader {
             Context context,
             QueryInfo queryInfo,
             AdConfig adConfig,
-            com.unity3d.scar.adapter.common.c_2 loadCallback,
+            com.unity3d.scar.adapter.common.IAdsErrorHandler loadCallback,
             ScarRewardedAdHandler scarAdHandler
     ) {
         super(context, adConfig, queryInfo, loadCallback);
@@ -60,14 +60,14 @@ public final class ScarAdLoader extends BaseAdLoader {
                 if (adObject != null) {
                     ((InterstitialAd) adObject).show(activity);
                 } else {
-                    loadCallback.handleError(com.unity3d.scar.adapter.common.a_2.a(adConfig));
+                    loadCallback.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoaded(adConfig));
                 }
                 break;
             default:
                 if (adObject != null) {
                     ((RewardedAd) adObject).show(activity, ((ScarRewardedHandler) adHandler).rewardedListener);
                 } else {
-                    loadCallback.handleError(com.unity3d.scar.adapter.common.a_2.a(adConfig));
+                    loadCallback.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoaded(adConfig));
                 }
         }
     }

@@ -7,7 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 
 import ads.ScarRewardedHandler;
 import app.ads.AdReadyCallback;
@@ -86,7 +86,7 @@ public final class ActionListener implements OnUserEarnedRewardListener, RatingD
                 case 20: {
                     FamilyMeaningClickListener listener = (FamilyMeaningClickListener) target;
                     Intent intent = new Intent(listener.activity, SaveActivity.class);
-                    intent.putExtra("filepath", listener.activity.saveBitmap(c20.capture(listener.activity.meaningView)));
+                    intent.putExtra("filepath", listener.activity.saveBitmap(CallbackDispatcher.capture(listener.activity.meaningView)));
                     listener.activity.startActivity(intent);
                     break;
                 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.ng0;
+import com.google.android.gms.internal.ads.AdMobBannerListener;
 
 import my.name.facts.AppConfig;
 
@@ -58,12 +58,12 @@ public final class BannerAdHost {
                 tertiaryPlaceholder.setVisibility(View.GONE);
                 bannerContainer.setVisibility(View.GONE);
 
-                // Each call builds a new AdView; ng0 receives both this host and that view.
+                // Each call builds a new AdView; AdMobBannerListener receives both this host and that view.
                 AdView adView = new AdView(context);
                 adView.setAdSize(AdSize.BANNER);
                 adView.setAdUnitId(AppConfig.bannerAdUnitId);
                 AdRequest adRequest = new AdRequest.Builder().build();
-                adView.setAdListener(new ng0(this, 1, adView));
+                adView.setAdListener(new AdMobBannerListener(this, 1, adView));
                 adView.loadAd(adRequest);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1,7 +1,7 @@
 package app.bridge;
 
-import com.google.android.gms.internal.measurement.v6_2;
-import com.google.android.gms.internal.measurement.x6_2;
+import com.google.android.gms.internal.measurement.ConfigFlagHolder;
+import com.google.android.gms.internal.measurement.ConfigFlags;
 
 public final class ConfigFlagSupplier implements Supplier {
 
@@ -16,10 +16,10 @@ public final class ConfigFlagSupplier implements Supplier {
      */
     @Override
     public final Object get() {
-        v6_2.x.zza();
+        ConfigFlagHolder.INSTANCE.flags();
 
         // Convert the value to an integer
-        return (int)((Number)((Long) x6_2.w.b())).longValue();
+        return (int)((Number)((Long) ConfigFlags.longFlag.get())).longValue();
     }
 
 }

@@ -7,7 +7,7 @@ import mainthread.MainHandler;
 
 public abstract class DelayedTask {
     public final AppContext owner;
-    public final android.support.v4.media.g_2 runnable;
+    public final android.support.v4.media.DelayedTaskRunnable runnable;
     /**
      * A value of zero means nothing is pending. cancel resets it to zero.
      */
@@ -19,7 +19,7 @@ public abstract class DelayedTask {
     public DelayedTask(AppContext appContext) {
         CropResult.checkNotNull(appContext);
         this.owner = appContext;
-        this.runnable = new android.support.v4.media.g_2(this, 20, appContext);
+        this.runnable = new android.support.v4.media.DelayedTaskRunnable(this, 20, appContext);
     }
 
     public final void cancel() {

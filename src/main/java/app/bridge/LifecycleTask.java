@@ -1,6 +1,6 @@
 package app.bridge;
 
-import com.google.android.gms.internal.ads.r2_2;
+import com.google.android.gms.internal.ads.EngagementTracker;
 
 import app.timer.PauseTimer;
 
@@ -62,11 +62,11 @@ public final class LifecycleTask implements Runnable {
                     // Cancels the tracker's DelayedTask, then sets both recorded times to the same
                     // resume timestamp.
                     if (resetIdle) {
-                        r2_2 idleTracker = host.idleTracker;
-                        ((ActivityHost) idleTracker.z).checkThread();
-                        ((DelayedTask) idleTracker.y).cancel();
-                        idleTracker.w = timestamp;
-                        idleTracker.x = timestamp;
+                        EngagementTracker idleTracker = host.idleTracker;
+                        ((ActivityHost) idleTracker.host).checkThread();
+                        ((DelayedTask) idleTracker.idleTask).cancel();
+                        idleTracker.lastResumeTime = timestamp;
+                        idleTracker.lastEngagementTime = timestamp;
                     }
 
                     // A resume removes any pause task still queued from a pause less than 2000 ms
@@ -115,7 +115,7 @@ public final class LifecycleTask implements Runnable {
                     // With the config enabled, a pause also cancels the idle tracker's
                     // DelayedTask.
                     if (measurement.config.isEnabled()) {
-                        ((DelayedTask) host.idleTracker.y).cancel();
+                        ((DelayedTask) host.idleTracker.idleTask).cancel();
                     }
                     return;
                 }

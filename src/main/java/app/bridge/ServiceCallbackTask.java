@@ -9,9 +9,9 @@ import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService
 public final class ServiceCallbackTask implements Runnable {
     public final int action;
     public final AppMeasurementDynamiteService service;
-    public final com.google.android.gms.internal.measurement.k0_2 callback;
+    public final com.google.android.gms.internal.measurement.BundleReceiver callback;
 
-    public ServiceCallbackTask(AppMeasurementDynamiteService appMeasurementDynamiteService, com.google.android.gms.internal.measurement.k0_2 callback, int action) {
+    public ServiceCallbackTask(AppMeasurementDynamiteService appMeasurementDynamiteService, com.google.android.gms.internal.measurement.BundleReceiver callback, int action) {
         this.action = action;
         this.service = appMeasurementDynamiteService;
         this.callback = callback;
@@ -21,17 +21,17 @@ public final class ServiceCallbackTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                com.google.android.gms.internal.measurement.k0_2 callback = this.callback;
+                com.google.android.gms.internal.measurement.BundleReceiver callback = this.callback;
                 AppMeasurementDynamiteService service = this.service;
                 EventManager eventManager = service.w.getEventManager();
                 // Reset comes before start, and the app metadata is read only after start.
                 eventManager.reset();
                 eventManager.start();
                 AppMetadata appMetadata = eventManager.getAppMetadata(false);
-                eventManager.execute(new android.support.v4.media.f_2(eventManager, appMetadata, callback, 18));
+                eventManager.execute(new android.support.v4.media.SdkRunnable(eventManager, appMetadata, callback, 18));
                 break;
             default:
-                com.google.android.gms.internal.measurement.k0_2 callback2 = this.callback;
+                com.google.android.gms.internal.measurement.BundleReceiver callback2 = this.callback;
                 AppMeasurementDynamiteService service2 = this.service;
                 EventBundler eventBundler = service2.w.eventBundler;
                 AppMeasurementImpl.checkInitialized(eventBundler);

@@ -13,9 +13,9 @@ import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.e7_2;
-import com.google.android.gms.internal.measurement.f7_2;
-import com.google.android.gms.internal.measurement.m8_2;
+import com.google.android.gms.internal.measurement.SessionFlagHolder;
+import com.google.android.gms.internal.measurement.SessionFlags;
+import com.google.android.gms.internal.measurement.SessionStartFlag;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
@@ -64,7 +64,7 @@ import org.json.JSONException;
  * of target. Every method casts target without checking, so calling a method that does not match
  * the kind throws ClassCastException.
  */
-public final class TaskDispatcher implements TaskListener, AdLoadCallback, MaterialSpinner.OnItemSelectedListener, AmbilWarnaDialog.OnAmbilWarnaListener, AdReadyCallback, ValueListener, ChannelProvider, org.chromium.net.c_2, com.codemybrainsout.ratingdialog.RatingDialog.Builder.RatingDialogFormListener {
+public final class TaskDispatcher implements TaskListener, AdLoadCallback, MaterialSpinner.OnItemSelectedListener, AmbilWarnaDialog.OnAmbilWarnaListener, AdReadyCallback, ValueListener, ChannelProvider, org.chromium.net.FileChannelProvider, com.codemybrainsout.ratingdialog.RatingDialog.Builder.RatingDialogFormListener {
     // Selects which of the wrapped behaviours this instance performs.
     public int kind;
     /**
@@ -125,14 +125,14 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
         // is cast to. Any other kind expects an AdHolder target.
         switch (i) {
             case 8:
-                android.support.v4.media.f_2 adBinding = (android.support.v4.media.f_2) obj;
-                AdRegistry adRegistry = (AdRegistry) adBinding.z;
-                adRegistry.adMap.put(((AdConfig) adBinding.y).unitId, (NativeAd) adBinding.x);
+                android.support.v4.media.SdkRunnable adBinding = (android.support.v4.media.SdkRunnable) obj;
+                AdRegistry adRegistry = (AdRegistry) adBinding.owner;
+                adRegistry.adMap.put(((AdConfig) adBinding.source).unitId, (NativeAd) adBinding.payload);
                 return;
             case 9:
-                android.support.v4.media.f_2 adBinding2 = (android.support.v4.media.f_2) obj;
-                AdRegistry adRegistry2 = (AdRegistry) adBinding2.z;
-                adRegistry2.adMap.put(((AdConfig) adBinding2.y).unitId, (ScarAdLoader) adBinding2.x);
+                android.support.v4.media.SdkRunnable adBinding2 = (android.support.v4.media.SdkRunnable) obj;
+                AdRegistry adRegistry2 = (AdRegistry) adBinding2.owner;
+                adRegistry2.adMap.put(((AdConfig) adBinding2.source).unitId, (ScarAdLoader) adBinding2.payload);
                 return;
             default:
                 AdHolder adHolder = (AdHolder) obj;
@@ -707,7 +707,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
             SessionTimer sessionTimer1 = ((AppMeasurementImpl) activityHost.owner).sessionTimer;
             AppMeasurementImpl.checkTimer(sessionTimer1);
             sessionTimer1.startPending.set(true);
-            m8_2.b();
+            SessionStartFlag.isEnabled();
             // The stored reset happens before the new session starts below, so it cannot clear the
             // new session's values.
             if (((AppMeasurementImpl) activityHost.owner).config.isFlagEnabled(null, ConfigKeys.sessionResetFlag)) {
@@ -779,7 +779,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
             EventSender eventSender2 = ((AppMeasurementImpl) activityHost.owner).eventSender;
             AppMeasurementImpl.checkSender(eventSender2);
             eventSender2.logEvent(timestampMillis, bundle, "auto", "_s");
-            ((f7_2) e7_2.x.w.zza()).getClass();
+            ((SessionFlags) SessionFlagHolder.INSTANCE.supplier.get()).getClass();
             if (((AppMeasurementImpl) activityHost.owner).config.isFlagEnabled(null, ConfigKeys.ssrEventFlag)) {
                 SessionTimer sessionTimer4 = ((AppMeasurementImpl) activityHost.owner).sessionTimer;
                 AppMeasurementImpl.checkTimer(sessionTimer4);

@@ -12,7 +12,7 @@ import safeparcel.AbstractSafeParcelable;
  */
 public final class UserAttributeParcel extends AbstractSafeParcelable {
 
-    public static final Parcelable.Creator<UserAttributeParcel> CREATOR = new com.google.android.gms.common.internal.z_2(15);
+    public static final Parcelable.Creator<UserAttributeParcel> CREATOR = new com.google.android.gms.common.internal.UserAttributeParcelCreator(15);
     public final int type;
     public final String stringValue;
     public final long timestamp;
@@ -61,7 +61,7 @@ public final class UserAttributeParcel extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        com.google.android.gms.common.internal.z_2.c(this, parcel);
+        com.google.android.gms.common.internal.UserAttributeParcelCreator.writeToParcel(this, parcel);
     }
 
     public UserAttributeParcel(UserAttributeBuilder userAttributeBuilder) {

@@ -7,12 +7,12 @@ import androidx.appcompat.widget.ActionBarOverlayLayout;
 
 import java.lang.reflect.Field;
 
-import com.google.android.gms.internal.ads.ae1;
+import com.google.android.gms.internal.ads.AnimationEndAction;
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
 import com.google.android.material.transformation.ExpandableTransformationBehavior;
 
 /**
- * kind picks the owner type: 0 ActionBarOverlayLayout, 1 ae1, 2 HideBottomViewOnScrollBehavior,
+ * kind picks the owner type: 0 ActionBarOverlayLayout, 1 AnimationEndAction, 2 HideBottomViewOnScrollBehavior,
  * and any kind above 3 ExpandableTransformationBehavior.
  */
 public final class AnimatorEndListener extends AnimatorListenerAdapter {
@@ -49,7 +49,7 @@ public final class AnimatorEndListener extends AnimatorListenerAdapter {
                 setField(ActionBarOverlayLayout.class, obj, "mAnimatingForFling", false);
                 return;
             case 1:
-                ((ae1) obj).a();
+                ((AnimationEndAction) obj).onAnimationEnd();
                 // The listener detaches after its first end, so a() runs only once even if the
                 // animator is started again.
                 animator.removeListener(this);

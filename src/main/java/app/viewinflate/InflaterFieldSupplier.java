@@ -2,7 +2,7 @@ package app.viewinflate;
 
 import android.view.LayoutInflater;
 
-import com.google.android.gms.internal.ads.kq1;
+import com.google.android.gms.internal.ads.ViewPumpCompanion;
 
 import java.lang.reflect.Field;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred value picked by kind: 0 builds a kq1; any other value returns LayoutInflater's private
+ * Deferred value picked by kind: 0 builds a ViewPumpCompanion; any other value returns LayoutInflater's private
  * mConstructorArgs field.
  */
 public final class InflaterFieldSupplier extends Lambda<Object> implements Function0<Object> {
@@ -28,7 +28,7 @@ public final class InflaterFieldSupplier extends Lambda<Object> implements Funct
         try {
             switch (kind) {
                 case 0:
-                    return new kq1();
+                    return new ViewPumpCompanion();
                 default:
                     Class<LayoutInflater> clazz = LayoutInflater.class;
                     Field field = clazz.getDeclaredField("mConstructorArgs");

@@ -3,9 +3,9 @@ package app.viewinflate;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.InitializerLambda;
 
-import com.google.android.gms.internal.ads.kq1;
+import com.google.android.gms.internal.ads.ViewPumpCompanion;
 
 import inflation.PumpLayoutInflater;
 import kotlin.Lazy;
@@ -22,11 +22,11 @@ import kotlin.reflect.KProperty;
  */
 public final class ViewPumpContextWrapper extends ContextWrapper {
     public static final KProperty[] delegatedProperties;
-    public static final kq1 Companion;
+    public static final ViewPumpCompanion Companion;
     /**
      * The inflater is built on first lookup and then reused for this wrapper.
      */
-    public final Lazy inflaterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new l0_2(this, 2));
+    public final Lazy inflaterLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new InitializerLambda(this, 2));
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -35,7 +35,7 @@ public final class ViewPumpContextWrapper extends ContextWrapper {
                 "getInflater()Lio/github/inflationx/viewpump/internal/-ViewPumpLayoutInflater;");
         properties[0] = inflaterProperty;
         delegatedProperties = properties;
-        Companion = new kq1(null);
+        Companion = new ViewPumpCompanion(null);
     }
 
     public ViewPumpContextWrapper(Context context) {

@@ -15,10 +15,10 @@ import app.scarapi.ScarAd;
  */
 public abstract class ScarAdLoader implements ScarAd {
  public final QueryInfo queryInfo;
- public final com.unity3d.scar.adapter.common.c_2 eventHandler;
+ public final com.unity3d.scar.adapter.common.IAdsErrorHandler eventHandler;
  public final AdConfig config;
 
- public ScarAdLoader(Context context, AdConfig config, QueryInfo queryInfo, com.unity3d.scar.adapter.common.c_2 scarEventHandler) {
+ public ScarAdLoader(Context context, AdConfig config, QueryInfo queryInfo, com.unity3d.scar.adapter.common.IAdsErrorHandler scarEventHandler) {
   this.config = config;
   this.queryInfo = queryInfo;
   this.eventHandler = scarEventHandler;
@@ -27,7 +27,7 @@ public abstract class ScarAdLoader implements ScarAd {
  public abstract void requestAd(AdRequest adRequest, AdLoadCallback adLoadCallback);
 
  public final void loadAd(AdLoadCallback callback) {
-  com.unity3d.scar.adapter.common.a_2 error;
+  com.unity3d.scar.adapter.common.GMAAdsError error;
   QueryInfo queryInfo = this.queryInfo;
   // Without query info, no request is made. The error goes to the event handler, and the load
   // callback is never invoked.
@@ -35,7 +35,7 @@ public abstract class ScarAdLoader implements ScarAd {
    AdRequest adRequest = new AdRequest.Builder().setAdInfo(new AdInfo(queryInfo, this.config.getId())).build();
    this.requestAd(adRequest, callback);
   } else {
-   error = com.unity3d.scar.adapter.common.a_2.b(this.config);
+   error = com.unity3d.scar.adapter.common.GMAAdsError.queryNotFound(this.config);
    this.eventHandler.handleError(error);
   }
  }

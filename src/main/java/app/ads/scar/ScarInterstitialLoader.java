@@ -18,7 +18,7 @@ public final class ScarInterstitialLoader extends ScarAdLoader {
  public final InterstitialAd interstitialAd;
  public final ScarInterstitialHolder holder;
 
- public ScarInterstitialLoader(Context context, QueryInfo queryInfo, AdConfig config, com.unity3d.scar.adapter.common.c_2 scarEventHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
+ public ScarInterstitialLoader(Context context, QueryInfo queryInfo, AdConfig config, com.unity3d.scar.adapter.common.IAdsErrorHandler scarEventHandler, ScarInterstitialAdHandler scarInterstitialAdHandler) {
   super(context, config, queryInfo, scarEventHandler);
   this.interstitialAd = new InterstitialAd(context);
   this.interstitialAd.setAdUnitId(config.getAdUnitId());
@@ -32,7 +32,7 @@ public final class ScarInterstitialLoader extends ScarAdLoader {
   if (this.interstitialAd.isLoaded()) {
    this.interstitialAd.show();
   } else {
-   com.unity3d.scar.adapter.common.a_2 error = com.unity3d.scar.adapter.common.a_2.a(this.config);
+   com.unity3d.scar.adapter.common.GMAAdsError error = com.unity3d.scar.adapter.common.GMAAdsError.adNotLoaded(this.config);
    this.eventHandler.handleError(error);
   }
  }

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 import com.unity3d.ads.UnityAds;
 
 import app.bridge.TaskDispatcher;
@@ -165,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 new AmbilWarnaDialog(editor, editor.accentColor, new listeners.ActionListener(this, 17)).show();
                 break;
             case 10:
-                new AmbilWarnaDialog(editor, editor.textColor, new c20(this, 16)).show();
+                new AmbilWarnaDialog(editor, editor.textColor, new CallbackDispatcher(this, 16)).show();
                 break;
             default:
                 new AmbilWarnaDialog(editor, editor.backgroundColor, new TaskDispatcher(this, 19)).show();

@@ -13,7 +13,7 @@ import app.ads.InterstitialLoader;
 import androidx.core.app.ActivityCompat;
 import customads.AdLoader2;
 
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 import com.unity3d.ads.UnityAds;
 
 import java.io.IOException;
@@ -203,7 +203,7 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                      AppConfig.clickCount = 0;
                      // Saving for this path happens in CoverCycleAdListener once the ad completes.
                      UnityAds.show(list, AppConfig.unityPlacementId, new CoverCycleAdListener(this));
-                  } else if ((new AdLoader2(list.getApplicationContext(), list.customAdsLayout, new c20(this, 19))).showAd()) {
+                  } else if ((new AdLoader2(list.getApplicationContext(), list.customAdsLayout, new CallbackDispatcher(this, 19))).showAd()) {
                      // When showAd reports true, the counter resets and nothing is saved in this
                      // handler.
                      AppConfig.clickCount = 0;

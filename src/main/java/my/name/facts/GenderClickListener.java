@@ -13,7 +13,7 @@ import android.widget.Toast;
 import app.ads.InterstitialLoader;
 import customads.AdLoader2;
 
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 import com.unity3d.ads.UnityAds;
 
 import ads.FullScreenCallback;
@@ -74,7 +74,7 @@ public final class GenderClickListener implements View.OnClickListener {
                               } else if (InterstitialLoader.unityLoaded) {
                                  AppConfig.clickCount = 0;
                                  UnityAds.show(activity, AppConfig.unityPlacementId, new NumerologyShowListener(this));
-                              } else if ((new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new c20(this, 14))).showAd()) {
+                              } else if ((new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new CallbackDispatcher(this, 14))).showAd()) {
                                  AppConfig.clickCount = 0;
                               } else {
                                  try {

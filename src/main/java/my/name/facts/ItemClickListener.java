@@ -9,8 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.c20;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
+import com.google.android.gms.internal.measurement.FamilyMeanings;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,9 +48,9 @@ public final class ItemClickListener implements View.OnClickListener {
                  String mString = k0.items[position];
                  TheFamilyMeaning l0 = (TheFamilyMeaning)dispatcher.target;
                  l0.meaningText.setText(mString);
-                 // n3_2.u is read at the same position as k0.items, so it needs at least as many
+                 // FamilyMeanings.hindi is read at the same position as k0.items, so it needs at least as many
                  // entries.
-                 mString = n3_2.u[position];
+                 mString = FamilyMeanings.hindi[position];
                  l0.meaningHindiText.setText(mString);
                  l0.bottomSheet.hide();
                  break;
@@ -63,14 +63,14 @@ public final class ItemClickListener implements View.OnClickListener {
                  break;
              case 2:
 
-                 c20 editor = (c20)((ThemeAdapter) adapter).data;
+                 CallbackDispatcher editor = (CallbackDispatcher)((ThemeAdapter) adapter).data;
 
                  // Position 0 opens the gallery with request code 101 instead of applying a
                  // built-in background.
                  if (position == 0) {
                      try {
                          Intent k1 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                         ((NameMeaningEditor)editor.x).startActivityForResult(k1, 101);
+                         ((NameMeaningEditor)editor.target).startActivityForResult(k1, 101);
                      } catch (Exception e0) {
                          e0.printStackTrace();
                      }
@@ -117,14 +117,14 @@ public final class ItemClickListener implements View.OnClickListener {
                                  s1 = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{-1008264, -2140586});
                              }
 
-                             ((NameMeaningEditor)editor.x).bgImageView.setImageDrawable(((Drawable)s1));
+                             ((NameMeaningEditor)editor.target).bgImageView.setImageDrawable(((Drawable)s1));
                          } else {
                              // Positions 1 to 30 load an asset by number, so position 7 reads
                              // "bg7.jpg".
-                             InputStream bgStream = ((NameMeaningEditor)editor.x).getAssets().open("bg" + position + ".jpg");
+                             InputStream bgStream = ((NameMeaningEditor)editor.target).getAssets().open("bg" + position + ".jpg");
                              Drawable background = Drawable.createFromStream(bgStream, null);
                              bgStream.close();
-                             ((NameMeaningEditor)editor.x).bgImageView.setImageDrawable(background);
+                             ((NameMeaningEditor)editor.target).bgImageView.setImageDrawable(background);
                          }
                      } catch (IOException e0) {
                          // A missing asset is only logged. The image view is still shown and the
@@ -132,31 +132,31 @@ public final class ItemClickListener implements View.OnClickListener {
                          e0.printStackTrace();
                      }
 
-                     ((NameMeaningEditor)editor.x).bgImageView.setVisibility(View.VISIBLE);
-                     ((NameMeaningEditor)editor.x).whiteAlphaLayout.setVisibility(View.GONE);
-                     ((NameMeaningEditor)editor.x).imageDialog.hide();
+                     ((NameMeaningEditor)editor.target).bgImageView.setVisibility(View.VISIBLE);
+                     ((NameMeaningEditor)editor.target).whiteAlphaLayout.setVisibility(View.GONE);
+                     ((NameMeaningEditor)editor.target).imageDialog.hide();
                  }
 
                  // Each colorSchemes entry is an "accent,text" pair read with Color.parseColor. It
                  // is applied for every position, including 0, so the array must cover every theme
                  // row.
-                 String[] str = ((NameMeaningEditor)editor.x).colorSchemes[position].split(",");
-                 ((NameMeaningEditor)editor.x).textColor = Color.parseColor(str[1]);
-                 ((NameMeaningEditor)editor.x).accentColor = Color.parseColor(str[0]);
-                 ((NameMeaningEditor)editor.x).titleView.setTextColor(((NameMeaningEditor)editor.x).textColor);
-                 ((NameMeaningEditor)editor.x).nameView.setTextColor(((NameMeaningEditor)editor.x).accentColor);
-                 ((NameMeaningEditor)editor.x).watermarkView.setTextColor(((NameMeaningEditor)editor.x).textColor);
-                 ((NameMeaningEditor)editor.x).fontTextButton.setBackgroundColor(((NameMeaningEditor)editor.x).textColor);
-                 ((NameMeaningEditor)editor.x).fontTextButton.setBackgroundResource(R.drawable.buttonborder);
+                 String[] str = ((NameMeaningEditor)editor.target).colorSchemes[position].split(",");
+                 ((NameMeaningEditor)editor.target).textColor = Color.parseColor(str[1]);
+                 ((NameMeaningEditor)editor.target).accentColor = Color.parseColor(str[0]);
+                 ((NameMeaningEditor)editor.target).titleView.setTextColor(((NameMeaningEditor)editor.target).textColor);
+                 ((NameMeaningEditor)editor.target).nameView.setTextColor(((NameMeaningEditor)editor.target).accentColor);
+                 ((NameMeaningEditor)editor.target).watermarkView.setTextColor(((NameMeaningEditor)editor.target).textColor);
+                 ((NameMeaningEditor)editor.target).fontTextButton.setBackgroundColor(((NameMeaningEditor)editor.target).textColor);
+                 ((NameMeaningEditor)editor.target).fontTextButton.setBackgroundResource(R.drawable.buttonborder);
                  // setBackgroundResource replaces the color just set. The cast to GradientDrawable
                  // relies on buttonborder being a shape drawable, which is then given the color.
-                 Drawable buttonBackground = ((NameMeaningEditor)editor.x).fontTextButton.getBackground();
-                 ((GradientDrawable)buttonBackground).setColor(((NameMeaningEditor)editor.x).textColor);
-                 ((NameMeaningEditor)editor.x).fontTitleButton.setBackgroundColor(((NameMeaningEditor)editor.x).accentColor);
-                 ((NameMeaningEditor)editor.x).nameView.setTextColor(((NameMeaningEditor)editor.x).accentColor);
-                 ((NameMeaningEditor)editor.x).fontTitleButton.setBackgroundResource(R.drawable.buttonborder);
-                 buttonBackground = ((NameMeaningEditor)editor.x).fontTitleButton.getBackground();
-                 ((GradientDrawable)buttonBackground).setColor(((NameMeaningEditor)editor.x).accentColor);
+                 Drawable buttonBackground = ((NameMeaningEditor)editor.target).fontTextButton.getBackground();
+                 ((GradientDrawable)buttonBackground).setColor(((NameMeaningEditor)editor.target).textColor);
+                 ((NameMeaningEditor)editor.target).fontTitleButton.setBackgroundColor(((NameMeaningEditor)editor.target).accentColor);
+                 ((NameMeaningEditor)editor.target).nameView.setTextColor(((NameMeaningEditor)editor.target).accentColor);
+                 ((NameMeaningEditor)editor.target).fontTitleButton.setBackgroundResource(R.drawable.buttonborder);
+                 buttonBackground = ((NameMeaningEditor)editor.target).fontTitleButton.getBackground();
+                 ((GradientDrawable)buttonBackground).setColor(((NameMeaningEditor)editor.target).accentColor);
                  break;
              case 3:
 

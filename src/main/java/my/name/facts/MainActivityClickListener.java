@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.onesignal.t0_2;
+import com.onesignal.ServerCallback;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -187,7 +187,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             // when the dialog closes.
                             activity.apiCall = apiInterface.VideoList(endpoint, mparams);
 
-                            activity.apiCall.enqueue(new t0_2(0, activity));
+                            activity.apiCall.enqueue(new ServerCallback(0, activity));
 
                         } else {
                             Toast.makeText(activity.getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();

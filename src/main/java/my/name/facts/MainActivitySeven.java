@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 import app.viewinflate.ViewPumpContextWrapper;
 import app.ads.BannerAdHost;
 import app.ads.InterstitialLoader;
@@ -85,7 +85,7 @@ public class MainActivitySeven extends AppCompatActivity {
         cfb.positiveButtonTextColor(R.color.colorPrimary);
         cfb.negativeButtonTextColor(R.color.colorPrimary);
         cfb.playstoreUrl("https://play.google.com/store/apps/details?id=" + getPackageName());
-        cfb.onRatingBarFormSumbit(new c20(this, 10));
+        cfb.onRatingBarFormSumbit(new CallbackDispatcher(this, 10));
         cfb.build().show();
 
         ImageView paste = (ImageView)findViewById(R.id.paste);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.FamilyMeanings;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import java.util.Random;
@@ -31,7 +31,7 @@ import app.viewinflate.ViewPumpContextWrapper;
  */
 public class MainActivityfive extends AppCompatActivity {
 
-    // Spinner order, the same as MainActivity's and n3_2's lists.
+    // Spinner order, the same as MainActivity's and FamilyMeanings' lists.
     public static final String[] LANGUAGES = {"English", "Afrikaans (Afrikaans)", "Arabic (عربى)", "Bengali (বাংলা)", "Chinese (中文)", "Dutch (Nederlands)", "French (Française)", "German (Deutsche)", "Gujarati (ગુજરાતી)", "Hausa (Hausa)", "Hindi (हिंदी)", "Indonesian (bahasa Indonesia)", "Italian (Italiana)", "Japanese (日本語)", "Javanese (Basa Jawa)", "Kannada (ಕನ್ನಡ)", "Malay (Melayu)", "Malayalam (മലയാളം)", "Marathi (मराठी)", "Portuguese (Portuguesa)", "Punjabi (ਪੰਜਾਬੀ)", "Russian (русский)", "Spanish (Española)", "Swahili (Kiswahili)", "Tamil (தமிழ்)", "Telugu (తెలుగు)", "Turkish (Türk)", "Urdu (اردو)"};
 
     public EditText surnameEdit;
@@ -42,34 +42,34 @@ public class MainActivityfive extends AppCompatActivity {
     // The meaning list of a spinner position, as TheFamilyMeaning picks it; English otherwise.
     public static String[] meaningsFor(int position) {
         switch (position) {
-            case 1: return n3_2.l;
-            case 2: return n3_2.m;
-            case 3: return n3_2.n;
-            case 4: return n3_2.o;
-            case 5: return n3_2.p;
-            case 6: return n3_2.q;
-            case 7: return n3_2.r;
-            case 8: return n3_2.s;
-            case 9: return n3_2.t;
-            case 10: return n3_2.u;
-            case 11: return n3_2.v;
-            case 12: return n3_2.w;
-            case 13: return n3_2.x_3;
-            case 14: return n3_2.y;
-            case 15: return n3_2.z;
-            case 16: return n3_2.A;
-            case 17: return n3_2.B;
-            case 18: return n3_2.C;
-            case 19: return n3_2.D;
-            case 20: return n3_2.E;
-            case 21: return n3_2.F;
-            case 22: return n3_2.G;
-            case 23: return n3_2.H;
-            case 24: return n3_2.I;
-            case 25: return n3_2.J;
-            case 26: return n3_2.K;
-            case 27: return n3_2.L;
-            default: return n3_2.k;
+            case 1: return FamilyMeanings.afrikaans;
+            case 2: return FamilyMeanings.arabic;
+            case 3: return FamilyMeanings.bengali;
+            case 4: return FamilyMeanings.chinese;
+            case 5: return FamilyMeanings.dutch;
+            case 6: return FamilyMeanings.french;
+            case 7: return FamilyMeanings.german;
+            case 8: return FamilyMeanings.gujarati;
+            case 9: return FamilyMeanings.hausa;
+            case 10: return FamilyMeanings.hindi;
+            case 11: return FamilyMeanings.indonesian;
+            case 12: return FamilyMeanings.italian;
+            case 13: return FamilyMeanings.japanese;
+            case 14: return FamilyMeanings.javanese;
+            case 15: return FamilyMeanings.kannada;
+            case 16: return FamilyMeanings.malay;
+            case 17: return FamilyMeanings.malayalam;
+            case 18: return FamilyMeanings.marathi;
+            case 19: return FamilyMeanings.portuguese;
+            case 20: return FamilyMeanings.punjabi;
+            case 21: return FamilyMeanings.russian;
+            case 22: return FamilyMeanings.spanish;
+            case 23: return FamilyMeanings.swahili;
+            case 24: return FamilyMeanings.tamil;
+            case 25: return FamilyMeanings.telugu;
+            case 26: return FamilyMeanings.turkish;
+            case 27: return FamilyMeanings.urdu;
+            default: return FamilyMeanings.english;
         }
     }
 

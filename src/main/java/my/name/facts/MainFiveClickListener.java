@@ -16,7 +16,7 @@ import ads.FullScreenCallback;
 
 import customads.AdLoader2;
 
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Objects;
@@ -90,7 +90,7 @@ public final class MainFiveClickListener implements View.OnClickListener {
                                 UnityAds.show(activity, AppConfig.unityPlacementId,
                                         new ActivityAdListener(this));
                             } else {
-                                AdLoader2 adLoader2 = new AdLoader2(activity.getApplicationContext(), activity.customAdsLayout, new c20(this, 12));
+                                AdLoader2 adLoader2 = new AdLoader2(activity.getApplicationContext(), activity.customAdsLayout, new CallbackDispatcher(this, 12));
                                 if (adLoader2.showAd()) {
                                     AppConfig.clickCount = 0;
                                 } else {

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.FamilyMeanings;
 
 /**
  * One adapter serves three row kinds selected by viewType: 0 for student rows, 1 for name rows
@@ -55,9 +55,9 @@ public final class MeaningListAdapter extends RecyclerView.Adapter<RecyclerView.
             case 1:
                 NameViewHolder nameViewHolder = (NameViewHolder) holder;
                 nameViewHolder.nameView.setText(items[position]);
-                // n3_2.u is read at the same position, so it needs at least as many entries as
+                // FamilyMeanings.hindi is read at the same position, so it needs at least as many entries as
                 // items.
-                String hindiName = n3_2.u[position];
+                String hindiName = FamilyMeanings.hindi[position];
                 nameViewHolder.hindiNameView.setText(hindiName);
                 ItemClickListener listener1 = new ItemClickListener(this, position, 0);
                 nameViewHolder.parentLayout.setOnClickListener(listener1);

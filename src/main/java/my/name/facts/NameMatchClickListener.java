@@ -11,7 +11,7 @@ import ads.FullScreenCallback;
 
 import customads.AdLoader2;
 
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 import com.unity3d.ads.UnityAds;
 
 /**
@@ -88,7 +88,7 @@ public final class NameMatchClickListener implements View.OnClickListener {
                                 UnityAds.show(activity, AppConfig.unityPlacementId,
                                         new MatchAdListener(this));
                             } else {
-                                AdLoader2 adLoader2 = new AdLoader2(activity.getApplicationContext(), activity.customAdsLayout, new c20(this, 11));
+                                AdLoader2 adLoader2 = new AdLoader2(activity.getApplicationContext(), activity.customAdsLayout, new CallbackDispatcher(this, 11));
                                 if (adLoader2.showAd()) {
                                     AppConfig.clickCount = 0;
                                 } else {

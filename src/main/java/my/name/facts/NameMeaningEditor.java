@@ -35,7 +35,7 @@ import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageOptions;
 import listeners.ActionListener;
 
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -370,7 +370,7 @@ public class NameMeaningEditor extends AppCompatActivity {
         fontRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         fontRecyclerView.setAdapter(fontAdapter);
         ((View) fontView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
-        imageAdapter = new ThemeAdapter(getApplicationContext(), imageNames, new c20(this, 15), 1);
+        imageAdapter = new ThemeAdapter(getApplicationContext(), imageNames, new CallbackDispatcher(this, 15), 1);
         // The backgrounds show in a three-column grid.
         imageRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         imageRecyclerView.setAdapter(imageAdapter);

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import app.ads.InterstitialLoader;
 import customads.AdLoader2;
 
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 import com.unity3d.ads.UnityAds;
 
 import java.util.Objects;
@@ -71,7 +71,7 @@ public final class NameSubmitClickListener implements View.OnClickListener {
                         } else if (InterstitialLoader.unityLoaded) {
                            AppConfig.clickCount = 0;
                            UnityAds.show(activity, AppConfig.unityPlacementId, new NameAdListener(this));
-                        } else if ((new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new c20(this, 13))).showAd()) {
+                        } else if ((new AdLoader2(activity.getApplicationContext(), activity.adsLayout, new CallbackDispatcher(this, 13))).showAd()) {
                            AppConfig.clickCount = 0;
                         } else {
                            try {

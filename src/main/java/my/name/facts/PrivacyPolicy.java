@@ -65,7 +65,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         web.setWebChromeClient(new ProgressChromeClient(progressBar));
         web.setWebViewClient(new ScrollTopWebViewClient());
         ((ImageView) findViewById(R.id.back)).setOnClickListener(
-                new h.b_2(this,4));
+                new h.BackClickListener(this,4));
     }
 
     @Override

@@ -52,7 +52,7 @@ public class Startactivity extends Activity {
             exit = true;
             Toast.makeText(this,"Tap again to exit", Toast.LENGTH_SHORT).show();
             // Handler() binds to the calling thread's looper, here the main thread.
-            new Handler().postDelayed(new androidx.activity.e_2(this,18), 2000);
+            new Handler().postDelayed(new androidx.activity.ExitResetRunnable(this,18), 2000);
         }
     }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.BannerAdHost;
 import app.bridge.TaskDispatcher;
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.FamilyMeanings;
 import com.wooplr.spotlight.SpotlightView;
 
 import java.io.File;
@@ -101,147 +101,147 @@ public class TheFamilyMeaning extends AppCompatActivity  {
         if(positionFromSaveData == 0) {
             checkBox.setChecked(false);
             meaningHindiText.setVisibility(View.VISIBLE);
-            wordmeanings = n3_2.k;
+            wordmeanings = FamilyMeanings.english;
         }
         else if(positionFromSaveData == 1) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.l;
+            wordmeanings = FamilyMeanings.afrikaans;
         }
         else if(positionFromSaveData == 2) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.m;
+            wordmeanings = FamilyMeanings.arabic;
         }
         else if(positionFromSaveData == 3) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.n;
+            wordmeanings = FamilyMeanings.bengali;
         }
         else if(positionFromSaveData == 4) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.o;
+            wordmeanings = FamilyMeanings.chinese;
         }
         else if(positionFromSaveData == 5) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.p;
+            wordmeanings = FamilyMeanings.dutch;
         }
         else if(positionFromSaveData == 6) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.q;
+            wordmeanings = FamilyMeanings.french;
         }
         else if(positionFromSaveData == 7) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.r;
+            wordmeanings = FamilyMeanings.german;
         }
         else if(positionFromSaveData == 8) {
             checkBox.setChecked(false);
             meaningHindiText.setVisibility(View.VISIBLE);
-            wordmeanings = n3_2.s;
+            wordmeanings = FamilyMeanings.gujarati;
         }
         else if(positionFromSaveData == 9) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.t;
+            wordmeanings = FamilyMeanings.hausa;
         }
         else if(positionFromSaveData == 10) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.u;
+            wordmeanings = FamilyMeanings.hindi;
         }
         else if(positionFromSaveData == 11) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.v;
+            wordmeanings = FamilyMeanings.indonesian;
         }
         else if(positionFromSaveData == 12) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.w;
+            wordmeanings = FamilyMeanings.italian;
         }
         else if(positionFromSaveData == 13) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.x_3;
+            wordmeanings = FamilyMeanings.japanese;
         }
         else if(positionFromSaveData == 14) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.y;
+            wordmeanings = FamilyMeanings.javanese;
         }
         else if(positionFromSaveData == 15) {
             checkBox.setChecked(false);
             meaningHindiText.setVisibility(View.VISIBLE);
-            wordmeanings = n3_2.z;
+            wordmeanings = FamilyMeanings.kannada;
         }
         else if(positionFromSaveData == 16) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.A;
+            wordmeanings = FamilyMeanings.malay;
         }
         else if(positionFromSaveData == 17) {
             checkBox.setChecked(false);
             meaningHindiText.setVisibility(View.VISIBLE);
-            wordmeanings = n3_2.B;
+            wordmeanings = FamilyMeanings.malayalam;
         }
         else if(positionFromSaveData == 18) {
             checkBox.setChecked(false);
             meaningHindiText.setVisibility(View.VISIBLE);
-            wordmeanings = n3_2.C;
+            wordmeanings = FamilyMeanings.marathi;
         }
         else if(positionFromSaveData == 19) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.D;
+            wordmeanings = FamilyMeanings.portuguese;
         }
         else if(positionFromSaveData == 20) {
             checkBox.setChecked(false);
             meaningHindiText.setVisibility(View.VISIBLE);
-            wordmeanings = n3_2.E;
+            wordmeanings = FamilyMeanings.punjabi;
         }
         else if(positionFromSaveData == 21) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.F;
+            wordmeanings = FamilyMeanings.russian;
         }
         else if(positionFromSaveData == 22) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.G;
+            wordmeanings = FamilyMeanings.spanish;
         }
         else if(positionFromSaveData == 23) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.H;
+            wordmeanings = FamilyMeanings.swahili;
         }
         else if(positionFromSaveData == 24) {
             checkBox.setChecked(false);
             meaningHindiText.setVisibility(View.VISIBLE);
-            wordmeanings = n3_2.I;
+            wordmeanings = FamilyMeanings.tamil;
         }
         else if(positionFromSaveData == 25) {
             checkBox.setChecked(false);
             meaningHindiText.setVisibility(View.VISIBLE);
-            wordmeanings = n3_2.J;
+            wordmeanings = FamilyMeanings.telugu;
         }
         else if(positionFromSaveData == 26) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.K;
+            wordmeanings = FamilyMeanings.turkish;
         }
         else if(positionFromSaveData == 27) {
             checkBox.setChecked(true);
             meaningHindiText.setVisibility(View.GONE);
-            wordmeanings = n3_2.L;
+            wordmeanings = FamilyMeanings.urdu;
         }
         else {
             checkBox.setChecked(false);
             meaningHindiText.setVisibility(View.VISIBLE);
-            wordmeanings = n3_2.k;
+            wordmeanings = FamilyMeanings.english;
         }
         // Attached only after setChecked above, so restoring the initial state does not fire the
         // listener.
@@ -311,10 +311,10 @@ public class TheFamilyMeaning extends AppCompatActivity  {
         firstName = i.getStringExtra("firstname");
         factsText = i.getStringExtra("facts");
         watermark = i.getStringExtra("watermark");
-        // A missing extra gives 0. The value must be a valid index into n3_2.u, which fills
+        // A missing extra gives 0. The value must be a valid index into FamilyMeanings.hindi, which fills
         // meaningHindiText regardless of the array picked for the list.
         int factspos = i.getIntExtra("FactsNumber", 0);
-        meaningHindiText.setText(n3_2.u[factspos]);
+        meaningHindiText.setText(FamilyMeanings.hindi[factspos]);
         username.setText(firstName);
         meaningText.setText(factsText);
 

@@ -2,7 +2,7 @@ package my.name.facts;
 
 import android.content.Intent;
 
-import com.onesignal.t0_2;
+import com.onesignal.ServerCallback;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
@@ -10,13 +10,13 @@ import app.ads.InterstitialLoader;
 
 /**
  * Unity ad listener that opens viewnamefacts when the ad ends. It reaches the starting screen by
- * casting activity.b to MainActivity.
+ * casting activity.target to MainActivity.
  */
 public final class ViewNameFactsAdListener implements IUnityAdsShowListener {
 
-    public final t0_2 activity;
+    public final ServerCallback activity;
 
-    public ViewNameFactsAdListener(t0_2 activity) {
+    public ViewNameFactsAdListener(ServerCallback activity) {
         this.activity = activity;
     }
 
@@ -45,12 +45,12 @@ public final class ViewNameFactsAdListener implements IUnityAdsShowListener {
         try {
             // A new interstitial is requested before leaving. If the cast fails, the catch only
             // logs and no screen opens.
-            new InterstitialLoader(((MainActivity) activity.b).getApplicationContext()).loadInterstitial();
-            Intent intent = new Intent(((MainActivity) activity.b).getApplicationContext(), viewnamefacts.class);
-            intent.putExtra("firstname", ((MainActivity) activity.b).firstName);
-            intent.putExtra("gender", ((MainActivity) activity.b).gender);
-            intent.putExtra("facts", ((MainActivity) activity.b).factsText);
-            ((MainActivity) activity.b).startActivity(intent);
+            new InterstitialLoader(((MainActivity) activity.target).getApplicationContext()).loadInterstitial();
+            Intent intent = new Intent(((MainActivity) activity.target).getApplicationContext(), viewnamefacts.class);
+            intent.putExtra("firstname", ((MainActivity) activity.target).firstName);
+            intent.putExtra("gender", ((MainActivity) activity.target).gender);
+            intent.putExtra("facts", ((MainActivity) activity.target).factsText);
+            ((MainActivity) activity.target).startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();

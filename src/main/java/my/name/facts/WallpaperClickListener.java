@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.c20;
+import com.google.android.gms.internal.ads.CallbackDispatcher;
 import com.unity3d.ads.UnityAds;
 
 import customads.AdLoader2;
@@ -65,7 +65,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
                             // Here the save runs in WallpaperSaveAdListener once the ad completes.
                             UnityAds.show(wallpaper, AppConfig.unityPlacementId, new WallpaperSaveAdListener(this));
                         } else {
-                            AdLoader2 loader2 = new AdLoader2(wallpaper.getApplicationContext(), wallpaper.customAds, new c20(this, 17));
+                            AdLoader2 loader2 = new AdLoader2(wallpaper.getApplicationContext(), wallpaper.customAds, new CallbackDispatcher(this, 17));
                             // A shown custom ad leaves the save to the listener passed in. Only
                             // when no ad shows does the save run right away.
                             if (loader2.showAd()) AppConfig.adClickCount = 0;

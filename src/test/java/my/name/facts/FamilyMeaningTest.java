@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.gms.internal.measurement.FamilyMeanings;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 
 import java.io.IOException;
@@ -46,9 +46,9 @@ public class FamilyMeaningTest extends AppTest {
         TheFamilyMeaning family = AppRunner.followNext(TheFamilyMeaning.class);
 
         assertEquals("Smith", family.username.getText().toString());
-        int index = Arrays.asList(n3_2.q).indexOf(family.meaningText.getText().toString());
+        int index = Arrays.asList(FamilyMeanings.french).indexOf(family.meaningText.getText().toString());
         assertTrue(family.meaningText.getText() + " is not French", index >= 0);
-        assertEquals(n3_2.u[index], family.meaningHindiText.getText().toString());
+        assertEquals(FamilyMeanings.hindi[index], family.meaningHindiText.getText().toString());
         CheckBox hideHindi = family.findViewById(R.id.checkboxsubtitle);
         assertFalse(family.meaningHindiText.isShown());
         hideHindi.performClick();
@@ -65,7 +65,7 @@ public class FamilyMeaningTest extends AppTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("my.name.facts", 0).edit()
                 .putInt("positionlatest", FRENCH).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TheFamilyMeaning.class)
-                .putExtra("firstname", "Smith").putExtra("facts", n3_2.q[0]).putExtra("FactsNumber", 0);
+                .putExtra("firstname", "Smith").putExtra("facts", FamilyMeanings.french[0]).putExtra("FactsNumber", 0);
         TheFamilyMeaning family = (TheFamilyMeaning) AppRunner.start(intent);
 
         family.meaningText.performClick();
@@ -73,12 +73,12 @@ public class FamilyMeaningTest extends AppTest {
         assertTrue(family.bottomSheet.isShowing());
         RecyclerView list = family.bottomSheet.findViewById(R.id.emoji_recycleview);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(2);
-        assertEquals(n3_2.q[2], ((NameViewHolder) row).nameView.getText().toString());
+        assertEquals(FamilyMeanings.french[2], ((NameViewHolder) row).nameView.getText().toString());
         row.itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(n3_2.q[2], family.meaningText.getText().toString());
-        assertEquals(n3_2.u[2], family.meaningHindiText.getText().toString());
+        assertEquals(FamilyMeanings.french[2], family.meaningText.getText().toString());
+        assertEquals(FamilyMeanings.hindi[2], family.meaningHindiText.getText().toString());
         assertFalse(family.bottomSheet.isShowing());
     }
 }

@@ -27,16 +27,16 @@ import my.name.facts.WallpaperClickListener;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
- * The app's dispatcher; code fixes the type of x. 10: MainActivitySeven (rating form). 11 to 14,
+ * The app's dispatcher; code fixes the type of target. 10: MainActivitySeven (rating form). 11 to 14,
  * 17 and 19: the click listener whose house ad closed, which goes on to its next step. 15:
  * NameMeaningEditor (data holder). 16: ActionClickListener (text colour).
  */
-public final class c20 implements RatingDialog.Builder.RatingDialogFormListener, AdReadyCallback, AmbilWarnaDialog.OnAmbilWarnaListener {
+public final class CallbackDispatcher implements RatingDialog.Builder.RatingDialogFormListener, AdReadyCallback, AmbilWarnaDialog.OnAmbilWarnaListener {
     public final int code;
-    public final Object x;
+    public final Object target;
 
-    public c20(Object x, int code) {
-        this.x = x;
+    public CallbackDispatcher(Object target, int code) {
+        this.target = target;
         this.code = code;
     }
 
@@ -49,7 +49,7 @@ public final class c20 implements RatingDialog.Builder.RatingDialogFormListener,
         try {
             switch (code) {
                 case 11: {
-                    NameMatchClickListener listener = (NameMatchClickListener) x;
+                    NameMatchClickListener listener = (NameMatchClickListener) target;
                     Intent intent = new Intent(listener.activity.getApplicationContext(), Matchactivity.class);
                     intent.putExtra("yourname", listener.activity.yourName);
                     intent.putExtra("partnername", listener.activity.partnerName);
@@ -63,13 +63,13 @@ public final class c20 implements RatingDialog.Builder.RatingDialogFormListener,
                     break;
                 }
                 case 12:
-                    ((MainFiveClickListener) x).activity.openMatch();
+                    ((MainFiveClickListener) target).activity.openMatch();
                     break;
                 case 13:
-                    ((NameSubmitClickListener) x).activity.saveImage();
+                    ((NameSubmitClickListener) target).activity.saveImage();
                     break;
                 case 14: {
-                    GenderClickListener listener = (GenderClickListener) x;
+                    GenderClickListener listener = (GenderClickListener) target;
                     Intent intent = new Intent(listener.activity.getApplicationContext(), Numerology.class);
                     intent.putExtra("firstname", listener.activity.firstName);
                     intent.putExtra("gender", listener.activity.gender);
@@ -77,14 +77,14 @@ public final class c20 implements RatingDialog.Builder.RatingDialogFormListener,
                     break;
                 }
                 case 17: {
-                    WallpaperClickListener listener = (WallpaperClickListener) x;
+                    WallpaperClickListener listener = (WallpaperClickListener) target;
                     Intent intent = new Intent(listener.wallpaper, SaveActivity.class);
                     intent.putExtra("filepath", listener.wallpaper.saveWallpaper(capture(listener.wallpaper.meaningView)));
                     listener.wallpaper.startActivity(intent);
                     break;
                 }
                 default: {
-                    CoverCycleClickListener listener = (CoverCycleClickListener) x;
+                    CoverCycleClickListener listener = (CoverCycleClickListener) target;
                     Intent intent = new Intent(listener.activity, SaveActivity.class);
                     intent.putExtra("filepath", listener.activity.saveBitmap(capture(listener.activity.meaningView)));
                     listener.activity.startActivity(intent);
@@ -113,7 +113,7 @@ public final class c20 implements RatingDialog.Builder.RatingDialogFormListener,
 
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
-        NameMeaningEditor editor = ((ActionClickListener) x).editor;
+        NameMeaningEditor editor = ((ActionClickListener) target).editor;
         editor.textColor = color;
         editor.titleView.setTextColor(color);
         editor.fontTextButton.setBackgroundResource(R.drawable.buttonborder);

@@ -10,18 +10,18 @@ import viewmodel.SavedStateHandlesVM
 import app.viewinflate.ViewPumpContextWrapper
 
 /**
- * w picks the behaviour, and x must have the type that case casts it to; a mismatched x throws
- * ClassCastException.
+ * code picks the behaviour, and target must have the type that case casts it to; a mismatched
+ * target throws ClassCastException.
  */
-class l0_2(
-    val x: Any?,
-    val w: Int,
+class InitializerLambda(
+    val target: Any?,
+    val code: Int,
 ) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        // Any w other than 0 or 1 takes the inflater branch.
-        when (w) {
+        // Any code other than 0 or 1 takes the inflater branch.
+        when (code) {
             0 -> {
-                val storeOwner = x as ViewModelStoreOwner
+                val storeOwner = target as ViewModelStoreOwner
                 val described = viewModelFactory { initializer { SavedStateHandlesVM() } }
                 val cropped = ViewModelProvider(storeOwner, described)
                 return cropped.get(
@@ -31,7 +31,7 @@ class l0_2(
             }
 
             1 -> {
-                val payloadRunnable = x as Runnable
+                val payloadRunnable = target as Runnable
                 payloadRunnable.run()
                 // Function0 must return a value, so Unit is returned after the runnable finishes.
                 return Unit
@@ -39,7 +39,7 @@ class l0_2(
 
             else -> {
                 val companion = ViewPumpInflater.Companion
-                val contextWrapper = x as ViewPumpContextWrapper
+                val contextWrapper = target as ViewPumpContextWrapper
                 val baseContext = contextWrapper.baseContext
                 val inflaterService = LayoutInflater.from(baseContext)
                 val inflater = ViewPumpInflater(inflaterService, contextWrapper, false)

@@ -4,20 +4,20 @@ package android.support.v4.media;
 import app.bridge.AppContext;
 import app.bridge.DelayedTask;
 
-public final class g_2 implements Runnable {
-    public final Object x;
+public final class DelayedTaskRunnable implements Runnable {
+    public final Object task;
     public final int kind;
-    public final AppContext y;
+    public final AppContext appContext;
 
-    public g_2(Object x, int kind, AppContext y) {
-        this.x = x;
+    public DelayedTaskRunnable(Object task, int kind, AppContext appContext) {
+        this.task = task;
         this.kind = kind;
-        this.y = y;
+        this.appContext = appContext;
     }
 
     @Override
     public void run() {
-        DelayedTask task = (DelayedTask) x;
+        DelayedTask task = (DelayedTask) this.task;
         boolean pending = task.lastDispatchTime != 0;
         task.lastDispatchTime = 0L;
         if (pending) {

@@ -1,4 +1,4 @@
-// Stand-in for the gms safe-parcel creator/writer of UserAttributeParcel (obfuscated name); writes and reads the fields in order.
+// Stand-in for the gms safe-parcel creator/writer of UserAttributeParcel; writes and reads the fields in order.
 package com.google.android.gms.common.internal;
 
 import android.os.Parcel;
@@ -6,14 +6,14 @@ import android.os.Parcelable;
 
 import app.bridge.UserAttributeParcel;
 
-public final class z_2 implements Parcelable.Creator<UserAttributeParcel> {
+public final class UserAttributeParcelCreator implements Parcelable.Creator<UserAttributeParcel> {
     public final int kind;
 
-    public z_2(int kind) {
+    public UserAttributeParcelCreator(int kind) {
         this.kind = kind;
     }
 
-    public static void c(UserAttributeParcel attribute, Parcel parcel) {
+    public static void writeToParcel(UserAttributeParcel attribute, Parcel parcel) {
         parcel.writeInt(attribute.type);
         parcel.writeString(attribute.name);
         parcel.writeLong(attribute.timestamp);

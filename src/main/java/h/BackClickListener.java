@@ -8,11 +8,11 @@ import my.name.facts.PrivacyPolicy;
  * The app's click listener; code fixes the target's type. 4: PrivacyPolicy's back button, which
  * goes back.
  */
-public final class b_2 implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     public final int code;
     public final Object target;
 
-    public b_2(Object target, int code) {
+    public BackClickListener(Object target, int code) {
         this.target = target;
         this.code = code;
     }

@@ -1,8 +1,8 @@
-// Stand-in for the measurement SDK's bundle receiver callback (obfuscated name).
+// Stand-in for the measurement SDK's bundle receiver callback.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public interface k0_2 {
+public interface BundleReceiver {
     void send(Bundle bundle);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Unity SCAR adapter's error handler (IAdsErrorHandler): receives load and show errors.
 package com.unity3d.scar.adapter.common;
 
-public interface c_2 {
-    void handleError(a_2 error);
+public interface IAdsErrorHandler {
+    void handleError(GMAAdsError error);
 }

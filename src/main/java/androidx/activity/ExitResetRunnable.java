@@ -6,11 +6,11 @@ import my.name.facts.Startactivity;
  * The app's Runnable; code fixes the target's type. 18: Startactivity, whose exit flag is cleared
  * when the two seconds for a second back press are over.
  */
-public final class e_2 implements Runnable {
+public final class ExitResetRunnable implements Runnable {
     public final int code;
     public final Object target;
 
-    public e_2(Object target, int code) {
+    public ExitResetRunnable(Object target, int code) {
         this.target = target;
         this.code = code;
     }

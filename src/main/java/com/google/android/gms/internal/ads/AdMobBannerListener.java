@@ -17,12 +17,12 @@ import my.name.facts.AppConfig;
  * The app's AdMob banner listener; code 1: a BannerAdHost (target) and its AdView (view). A loaded
  * banner shows in the host's AdMob slot; a failed one gives way to a Unity banner.
  */
-public final class ng0 extends AdListener {
+public final class AdMobBannerListener extends AdListener {
     public final int code;
     public final Object target;
     public final Object view;
 
-    public ng0(Object target, int code, Object view) {
+    public AdMobBannerListener(Object target, int code, Object view) {
         this.target = target;
         this.code = code;
         this.view = view;

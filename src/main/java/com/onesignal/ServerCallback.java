@@ -23,23 +23,23 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The app's Retrofit callback. Code 0: the facts for MainActivity (b), shown in viewnamefacts
- * after the ad gate. Code 1: the ad ids for SplashScreen (b), then the home screen.
+ * The app's Retrofit callback. Code 0: the facts for MainActivity (target), shown in viewnamefacts
+ * after the ad gate. Code 1: the ad ids for SplashScreen (target), then the home screen.
  */
-public final class t0_2 implements Callback, AdReadyCallback {
+public final class ServerCallback implements Callback, AdReadyCallback {
     public final int code;
-    public final Object b;
+    public final Object target;
 
-    public t0_2(int code, Object target) {
+    public ServerCallback(int code, Object target) {
         this.code = code;
-        this.b = target;
+        this.target = target;
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
         switch (code) {
             case 0: {
-                MainActivity activity = (MainActivity) b;
+                MainActivity activity = (MainActivity) target;
                 activity.feedbackDialog.dismiss();
                 if (response.body() == null) {
                     Toast.makeText(activity.getApplicationContext(), "Could not get the facts, please try again", Toast.LENGTH_SHORT).show();
@@ -78,7 +78,7 @@ public final class t0_2 implements Callback, AdReadyCallback {
         t.printStackTrace();
         switch (code) {
             case 0: {
-                MainActivity activity = (MainActivity) b;
+                MainActivity activity = (MainActivity) target;
                 activity.feedbackDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(), "Could not get the facts, please try again", Toast.LENGTH_SHORT).show();
             }
@@ -94,7 +94,7 @@ public final class t0_2 implements Callback, AdReadyCallback {
      */
     @Override
     public final void onReady() {
-        MainActivity activity = (MainActivity) b;
+        MainActivity activity = (MainActivity) target;
         Intent intent = new Intent(activity.getApplicationContext(), viewnamefacts.class);
         intent.putExtra("firstname", activity.firstName);
         intent.putExtra("gender", activity.gender);
@@ -103,7 +103,7 @@ public final class t0_2 implements Callback, AdReadyCallback {
     }
 
     private void openHome() {
-        SplashScreen splash = (SplashScreen) b;
+        SplashScreen splash = (SplashScreen) target;
         splash.progressBar.setVisibility(View.GONE);
         splash.startActivity(new Intent(splash, Startactivity.class));
         splash.finish();

@@ -1,8 +1,8 @@
-// Stand-in for a measurement SDK phenotype flag group (obfuscated name) with one long flag w.
+// Stand-in for a measurement SDK phenotype flag group with one long flag longFlag.
 package com.google.android.gms.internal.measurement;
 
-public final class x6_2 {
-    public static final Flag w = new Flag(0L);
+public final class ConfigFlags {
+    public static final Flag longFlag = new Flag(0L);
 
     public static final class Flag {
         public volatile Object value;
@@ -11,7 +11,7 @@ public final class x6_2 {
             this.value = value;
         }
 
-        public Object b() {
+        public Object get() {
             return value;
         }
     }

@@ -1,5 +1,0 @@
-// Stand-in for a measurement SDK phenotype flag group (obfuscated name); the code reads none of its flags.
-package com.google.android.gms.internal.measurement;
-
-public final class f7_2 {
-}
