@@ -93,10 +93,10 @@ public final class BannerListener extends BannerView.Listener {
 
                             // 0 is View.VISIBLE and 8 is View.GONE: primary and fallback are
                             // shown, the other three hidden.
-                            int i = 0;
+                            int i = View.VISIBLE;
                             primaryPlaceholder.setVisibility(i);
                             fallbackContainer.setVisibility(i);
-                            i = 8;
+                            i = View.GONE;
                             secondaryPlaceholder.setVisibility(i);
                             tertiaryPlaceholder.setVisibility(i);
                             bannerContainer.setVisibility(i);

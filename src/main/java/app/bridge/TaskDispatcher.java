@@ -1,17 +1,20 @@
 package app.bridge;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.android.gms.internal.measurement.SessionFlagHolder;
 import com.google.android.gms.internal.measurement.SessionFlags;
@@ -219,7 +222,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
                 } else {
                     ((MainActivity) this.target).languageName = "English";
                 }
-                SharedPreferences.Editor edit = ((MainActivity) this.target).getSharedPreferences("my.name.facts", 0).edit();
+                SharedPreferences.Editor edit = ((MainActivity) this.target).getSharedPreferences("my.name.facts", Context.MODE_PRIVATE).edit();
                 edit.putInt("positionlatest", i);
                 edit.apply();
                 return;
@@ -284,7 +287,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
                     ((MainActivityfive) this.target).getClass();
                 }
                 ((MainActivityfive) this.target).languagePosition = i;
-                SharedPreferences.Editor edit2 = ((MainActivityfive) this.target).getSharedPreferences("my.name.facts", 0).edit();
+                SharedPreferences.Editor edit2 = ((MainActivityfive) this.target).getSharedPreferences("my.name.facts", Context.MODE_PRIVATE).edit();
                 edit2.putInt("positionlatest", i);
                 edit2.apply();
                 return;
@@ -349,7 +352,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
                     ((MainActivityfour) this.target).getClass();
                 }
                 ((MainActivityfour) this.target).languagePosition = i;
-                SharedPreferences.Editor edit3 = ((MainActivityfour) this.target).getSharedPreferences("my.name.facts", 0).edit();
+                SharedPreferences.Editor edit3 = ((MainActivityfour) this.target).getSharedPreferences("my.name.facts", Context.MODE_PRIVATE).edit();
                 edit3.putInt("positionlatest", i);
                 edit3.apply();
                 return;
@@ -415,7 +418,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
                 } else {
                     ((MainActivitysix) this.target).getClass();
                 }
-                SharedPreferences.Editor edit4 = ((MainActivitysix) this.target).getSharedPreferences("my.name.facts", 0).edit();
+                SharedPreferences.Editor edit4 = ((MainActivitysix) this.target).getSharedPreferences("my.name.facts", Context.MODE_PRIVATE).edit();
                 edit4.putInt("positionlatest", i);
                 edit4.apply();
                 return;
@@ -461,7 +464,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
                     } else {
                         // -1 is 0xFFFFFFFF, opaque white, so a layout without a background is not
                         // saved with transparent pixels.
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                     }
                     ((ActionClickListener) obj).editor.meaningLayout.draw(canvas);
                     String saveBitmap = ((ActionClickListener) obj).editor.saveBitmap(createBitmap);
@@ -500,8 +503,8 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
         ActionClickListener actionClickListener = (ActionClickListener) this.target;
         // 8 is View.GONE. A solid colour replaces the image and its overlay, and neither keeps
         // taking layout space.
-        actionClickListener.editor.bgImageView.setVisibility(8);
-        actionClickListener.editor.whiteAlphaLayout.setVisibility(8);
+        actionClickListener.editor.bgImageView.setVisibility(View.GONE);
+        actionClickListener.editor.whiteAlphaLayout.setVisibility(View.GONE);
         actionClickListener.editor.backgroundColor = i;
         ((NameMeaningEditor) actionClickListener.editor).fontBgButton.setBackgroundColor(i);
         actionClickListener.editor.meaningLayout.setBackgroundColor(i);
@@ -659,7 +662,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
             ActivityManager.getMyMemoryState(runningAppProcessInfo);
             // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND. In the background, startPending
             // stays true and the session starts at the next updateSession instead.
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 AppLogger appLogger = appMeasurementImpl2.logger;
                 AppMeasurementImpl.checkLogger(appLogger);
                 appLogger.verbose.log("Detected application was in foreground");
@@ -803,6 +806,6 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
         // kind is set; target stays null.
         swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
         swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
-        swipeDismissBehavior.setSwipeDirection(0);
+        swipeDismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 }

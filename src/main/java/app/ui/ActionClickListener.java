@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The item is forwarded only while a window callback is set and callbackEnabled is
                 // true; otherwise the click is dropped.
                 if (callback != null && toolbarDelegate.callbackEnabled) {
-                    callback.onMenuItemSelected(0, (ActionMenuItem) obj);
+                    callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, (ActionMenuItem) obj);
                     return;
                 }
                 return;
@@ -257,7 +257,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // NameNotFoundException, that is, when no package named com.android.chrome is
                 // installed.
                 try {
-                    context.getPackageManager().getPackageInfo("com.android.chrome", 1);
+                    context.getPackageManager().getPackageInfo("com.android.chrome", PackageManager.GET_ACTIVITIES);
                 } catch (PackageManager.NameNotFoundException unused) {
                     i = 0;
                 }
@@ -269,15 +269,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     builder.setToolbarColor(color);
                     CustomTabsIntent browserIntent = builder.build();
                     browserIntent.intent.setPackage("com.android.chrome");
-                    browserIntent.intent.setFlags(268435456);
+                    browserIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     browserIntent.launchUrl(context, Uri.parse(myadsmodelVar.adsurl));
                     return;
                 }
                 // Used when Chrome is missing: the URL in a plain VIEW intent, started from the
                 // context.
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(myadsmodelVar.adsurl));
-                intent2.addFlags(268435456);
-                intent2.addFlags(67108864);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent2);
                 return;
         }

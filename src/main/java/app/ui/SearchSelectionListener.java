@@ -27,7 +27,7 @@ public final class SearchSelectionListener implements AdapterView.OnItemSelected
             case 0:
                 // A position of -1 leaves the list untouched, and a null listView is skipped as
                 // well.
-                if (i != -1) {
+                if (i != AdapterView.INVALID_POSITION) {
                     SelectionListView listView = ((ListPopupHost) obj).listView;
                     if (listView != null) {
                         listView.setListSelectionHidden(false);

@@ -9,14 +9,14 @@ import java.lang.reflect.Method;
 import androidx.core.view.ViewCompat;
 
 public abstract class ViewUtils {
-    public static final boolean isApi27Plus = Build.VERSION.SDK_INT >= 27;
+    public static final boolean isApi27Plus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
     public static Method computeFitSystemWindowsMethod;
 
     /**
      * Layout direction 1 is right-to-left.
      */
     public static boolean isLayoutRtl(View view) {
-        return ViewCompat.getLayoutDirection(view) == 1;
+        return ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL;
     }
 
     static {

@@ -2,6 +2,7 @@ package my.name.facts;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -55,12 +56,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 // READ_MEDIA_IMAGES is requested instead of WRITE_EXTERNAL_STORAGE. When a request
                 // is issued, this click does nothing more, so the user has to tap again.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        if (ContextCompat.checkSelfPermission(editor, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (ContextCompat.checkSelfPermission(editor, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(editor, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
                             permissionGranted = false;
                         }
-                    } else if (ContextCompat.checkSelfPermission(editor, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    } else if (ContextCompat.checkSelfPermission(editor, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(editor, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         permissionGranted = false;
                     }

@@ -71,7 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                  if (currentapiVersion0 >= Build.VERSION_CODES.M) {
                      // From API 33 the check is for READ_MEDIA_IMAGES, and between 23 and 32 for
                      // WRITE_EXTERNAL_STORAGE. Both requests use request code 2.
-                     if (currentapiVersion0 >= 33) {
+                     if (currentapiVersion0 >= Build.VERSION_CODES.TIRAMISU) {
                          // Do we have the permission already?
                          if (((ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES)) == (PackageManager.PERMISSION_GRANTED))) {
                              result = true;

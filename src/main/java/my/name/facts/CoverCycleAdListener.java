@@ -3,6 +3,7 @@ package my.name.facts;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import app.ads.InterstitialLoader;
@@ -44,7 +45,7 @@ public final class CoverCycleAdListener implements IUnityAdsShowListener {
             background.draw(canvas);
          } else {
             // -1 is opaque white, so a view without a background is not saved as transparent.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
          }
 
          owner.activity.meaningView.draw(canvas);

@@ -1,8 +1,10 @@
 package my.name.facts;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -167,9 +169,9 @@ public final class CoverCycleClickListener implements View.OnClickListener {
             // Below API 23 permissions are granted at install time. From 23 a check result of 0
             // lets the save go ahead, otherwise a request is made. API 33 and up asks for
             // READ_MEDIA_IMAGES instead of WRITE_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 23) {
-               if (Build.VERSION.SDK_INT >= 33) {
-                  if (ContextCompat.checkSelfPermission(list, "android.permission.READ_MEDIA_IMAGES") == 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                  if (ContextCompat.checkSelfPermission(list, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                      granted = true;
                   } else {
                      // After a request this tap ends without saving, so the user has to tap again
@@ -177,7 +179,7 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                      ActivityCompat.requestPermissions(list, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                      granted = false;
                   }
-               } else if (ContextCompat.checkSelfPermission(list, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+               } else if (ContextCompat.checkSelfPermission(list, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                   granted = true;
                } else {
                   ActivityCompat.requestPermissions(list, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
@@ -220,7 +222,7 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                            background.draw(canvas);
                         } else {
                            // -1 is opaque white, which fills areas the view leaves transparent.
-                           canvas.drawColor(-1);
+                           canvas.drawColor(Color.WHITE);
                         }
 
                         list.meaningView.draw(canvas);
@@ -240,7 +242,7 @@ public final class CoverCycleClickListener implements View.OnClickListener {
                      if (background != null) {
                         background.draw(canvas);
                      } else {
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                      }
 
                      list.meaningView.draw(canvas);

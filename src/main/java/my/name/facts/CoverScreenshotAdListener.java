@@ -3,6 +3,7 @@ package my.name.facts;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import app.ads.InterstitialLoader;
@@ -48,7 +49,7 @@ public final class CoverScreenshotAdListener implements IUnityAdsShowListener {
          } else {
             // -1 is opaque white, so a view without a background is saved on white instead of
             // transparent.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
          }
 
          owner.activity.meaningView.draw(canvas);

@@ -53,7 +53,7 @@ public final class FamilyMeaningClickListener implements View.OnClickListener {
                 boolean ok = true;
                 // No check runs below API 23. From TIRAMISU (33) the request names
                 // READ_MEDIA_IMAGES, and below that WRITE_EXTERNAL_STORAGE.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Build.VERSION_CODES.TIRAMISU <= Build.VERSION.SDK_INT) {
                         // The break makes this loop run at most once. When not granted, a request
                         // goes out with code 2 and this click saves nothing, so the user must tap

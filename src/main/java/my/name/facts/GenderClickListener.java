@@ -1,6 +1,7 @@
 package my.name.facts;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -98,10 +99,10 @@ public final class GenderClickListener implements View.OnClickListener {
                               }
                            }
                         } else {
-                           Toast.makeText(activity.getApplicationContext(), "No internet connection", 0).show();
+                           Toast.makeText(activity.getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
                         }
                      } else {
-                        Toast.makeText(activity.getApplicationContext(), "You did not Select a Gender", 0).show();
+                        Toast.makeText(activity.getApplicationContext(), "You did not Select a Gender", Toast.LENGTH_SHORT).show();
                      }
                   }
                }
@@ -112,13 +113,13 @@ public final class GenderClickListener implements View.OnClickListener {
                GradientDrawable maleBackground = new GradientDrawable();
                // A radius far larger than the button makes its ends fully round.
                maleBackground.setCornerRadius(1000.0F);
-               maleBackground.setColor(-1);
+               maleBackground.setColor(Color.WHITE);
                // The stroke width is given in pixels, not dp.
                maleBackground.setStroke(6, -1447447);
                activity.maleButton.setBackground(maleBackground);
                GradientDrawable femaleBackground = new GradientDrawable();
                femaleBackground.setCornerRadius(1000.0F);
-               femaleBackground.setColor(-1);
+               femaleBackground.setColor(Color.WHITE);
                femaleBackground.setStroke(6, -1619617);
                activity.femaleButton.setBackground(femaleBackground);
                Animation animation = AnimationUtils.loadAnimation(activity, R.anim.bounce);
@@ -146,12 +147,12 @@ public final class GenderClickListener implements View.OnClickListener {
             activity = this.activity;
             GradientDrawable maleBackground = new GradientDrawable();
             maleBackground.setCornerRadius(1000.0F);
-            maleBackground.setColor(-1);
+            maleBackground.setColor(Color.WHITE);
             maleBackground.setStroke(6, -1619617);
             activity.maleButton.setBackground(maleBackground);
             GradientDrawable femaleBackground = new GradientDrawable();
             femaleBackground.setCornerRadius(1000.0F);
-            femaleBackground.setColor(-1);
+            femaleBackground.setColor(Color.WHITE);
             femaleBackground.setStroke(6, -1447447);
             activity.femaleButton.setBackground(femaleBackground);
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.bounce);

@@ -3,6 +3,7 @@ package my.name.facts;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -81,7 +82,7 @@ public final class MatchActionListener implements View.OnClickListener {
                     GradientDrawable gradientDrawable = new GradientDrawable();
                     // Shape 0 is GradientDrawable.RECTANGLE, so the corner radius gives the quote
                     // box rounded corners.
-                    gradientDrawable.setShape(0);
+                    gradientDrawable.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable.setCornerRadius(14.0f);
                     gradientDrawable.setColor(Color.parseColor("#F1FEFF"));
                     activity2.quotesText.setBackground(gradientDrawable);
@@ -105,7 +106,7 @@ public final class MatchActionListener implements View.OnClickListener {
                     activity2.bigHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.bigheart2), PorterDuff.Mode.SRC_IN);
                     activity2.smallHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.smallheart2), PorterDuff.Mode.SRC_IN);
                     GradientDrawable gradientDrawable2 = new GradientDrawable();
-                    gradientDrawable2.setShape(0);
+                    gradientDrawable2.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable2.setCornerRadius(14.0f);
                     gradientDrawable2.setColor(Color.parseColor("#FFF5F7"));
                     activity2.quotesText.setBackground(gradientDrawable2);
@@ -129,7 +130,7 @@ public final class MatchActionListener implements View.OnClickListener {
                     activity2.bigHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.bigheart3), PorterDuff.Mode.SRC_IN);
                     activity2.smallHeartImage.setColorFilter(ContextCompat.getColor(activity2.getApplicationContext(), R.color.smallheart3), PorterDuff.Mode.SRC_IN);
                     GradientDrawable gradientDrawable3 = new GradientDrawable();
-                    gradientDrawable3.setShape(0);
+                    gradientDrawable3.setShape(GradientDrawable.RECTANGLE);
                     gradientDrawable3.setCornerRadius(14.0f);
                     gradientDrawable3.setColor(Color.parseColor("#FDF9FA"));
                     activity2.quotesText.setBackground(gradientDrawable3);
@@ -151,15 +152,15 @@ public final class MatchActionListener implements View.OnClickListener {
         // READ_MEDIA_IMAGES is requested; between those, WRITE_EXTERNAL_STORAGE is requested. Both
         // use request code 2.
         boolean hasPermission = false;
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (33 <= Build.VERSION.SDK_INT) {
-                if (ContextCompat.checkSelfPermission(activity2, "android.permission.READ_MEDIA_IMAGES") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION_CODES.TIRAMISU <= Build.VERSION.SDK_INT) {
+                if (ContextCompat.checkSelfPermission(activity2, "android.permission.READ_MEDIA_IMAGES") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(activity2, new String[]{
                             "android.permission.READ_MEDIA_IMAGES"}, 2);
                 } else {
                     hasPermission = true;
                 }
-            } else if(ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            } else if(ContextCompat.checkSelfPermission(activity2, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity2, new String[]{
                         "android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
             }else{
@@ -184,7 +185,7 @@ public final class MatchActionListener implements View.OnClickListener {
         } else {
             // -1 is opaque white. JPEG has no alpha channel, so this gives the image a solid
             // backdrop.
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
         }
         activity2.photoClickLayout.draw(canvas);
         String str2 = null;

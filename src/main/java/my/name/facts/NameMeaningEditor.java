@@ -139,7 +139,7 @@ public class NameMeaningEditor extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (resultCode == 204) {
+        } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
             Exception error = ((CropImage.ActivityResult) data.getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_RESULT)).getError();
             error.printStackTrace();
         } else {
@@ -367,7 +367,7 @@ public class NameMeaningEditor extends AppCompatActivity {
         RecyclerView imageRecyclerView = (RecyclerView) imageDialog.findViewById(R.id.image_recycleview);
         fontAdapter = new ThemeAdapter(getApplicationContext(), fontNames, new ActionListener(this, 18), 0);
         // Orientation 0 is horizontal, so the fonts scroll sideways.
-        fontRecyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        fontRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         fontRecyclerView.setAdapter(fontAdapter);
         ((View) fontView.getParent()).setBackgroundColor(getResources().getColor(android.R.color.transparent));
         imageAdapter = new ThemeAdapter(getApplicationContext(), imageNames, new CallbackDispatcher(this, 15), 1);
@@ -449,7 +449,7 @@ public class NameMeaningEditor extends AppCompatActivity {
             File image = null;
             // Above API 29 the image goes through MediaStore into Pictures/My Name Facts. At 29
             // and below it is written straight into the public Pictures directory.
-            if (Build.VERSION.SDK_INT > 29) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 ContentResolver contentResolver;
                 Uri uri;

@@ -86,7 +86,7 @@ public final class NameSubmitClickListener implements View.OnClickListener {
                         activity.saveImage();
                      }
                   } else {
-                     Toast.makeText(activity.getApplicationContext(), "No internet connection", 0).show();
+                     Toast.makeText(activity.getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();
                   }
                }
             }

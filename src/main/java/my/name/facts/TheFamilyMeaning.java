@@ -91,7 +91,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
         meaningText =  findViewById(R.id.meaning);
         meaningHindiText =  findViewById(R.id.meaning_hindi);
         CheckBox checkBox = findViewById(R.id.checkboxsubtitle);
-        SharedPreferences prf = getSharedPreferences("my.name.facts", 0);
+        SharedPreferences prf = getSharedPreferences("my.name.facts", MODE_PRIVATE);
         // Read with mode 0 (private); the position defaults to 0 when it has never been stored.
         final int positionFromSaveData = prf.getInt("positionlatest", 0);
 
@@ -417,7 +417,7 @@ public class TheFamilyMeaning extends AppCompatActivity  {
             // API 30 and up insert through MediaStore under Pictures/My Name Facts. API 29 and
             // below write straight into the public Pictures directory, where a repeated id
             // overwrites the earlier file.
-            if(Build.VERSION.SDK_INT > 29) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 ContentResolver resolver = getApplicationContext().getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);

@@ -203,7 +203,7 @@ public class TheMeaning extends AppCompatActivity  {
             String name = firstName + fileId + ".jpg";
             OutputStream fos;
             File file = null;
-            if(Build.VERSION.SDK_INT > 29) {
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 ContentResolver resolver = getApplicationContext().getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name);

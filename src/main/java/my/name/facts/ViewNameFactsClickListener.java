@@ -2,10 +2,13 @@ package my.name.facts;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -60,15 +63,15 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
             case 2:
                 int sdkInt = Build.VERSION.SDK_INT;
                 boolean granted = true;
-                if (sdkInt >= 23) {
-                    if (33 <= sdkInt) {
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                if (sdkInt >= Build.VERSION_CODES.M) {
+                    if (Build.VERSION_CODES.TIRAMISU <= sdkInt) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_IMAGES") == PackageManager.PERMISSION_GRANTED) {
                             granted = true;
                         } else {
                             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.READ_MEDIA_IMAGES"}, 2);
                             granted = false;
                         }
-                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         granted = true;
                     } else {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2);
@@ -77,14 +80,14 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                 }
                 if (granted) {
                     // Render the view into a bitmap, hiding the overlay while capturing
-                    activity.overlayView.setVisibility(8);
+                    activity.overlayView.setVisibility(View.GONE);
                     Bitmap createBitmap = Bitmap.createBitmap(activity.captureView.getWidth(), activity.captureView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(createBitmap);
                     Drawable background = activity.captureView.getBackground();
                     if (background != null) {
                         background.draw(canvas);
                     } else {
-                        canvas.drawColor(-1);
+                        canvas.drawColor(Color.WHITE);
                     }
                     activity.captureView.draw(canvas);
                     String savedName = null;
@@ -97,7 +100,7 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                         String fileName = sb.toString();
                         OutputStream outputStream;
                         File file;
-                        if (sdkInt > 29) {
+                        if (sdkInt > Build.VERSION_CODES.Q) {
                             ContentResolver contentResolver = activity.getApplicationContext().getContentResolver();
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("_display_name", fileName);
@@ -134,7 +137,7 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                         e.printStackTrace();
                     }
                     activity.filePath = savedName;
-                    activity.overlayView.setVisibility(0);
+                    activity.overlayView.setVisibility(View.VISIBLE);
                     // Nothing was written, so there is no picture to show or share.
                     if (savedName == null) {
                         return;
@@ -187,19 +190,19 @@ public final class ViewNameFactsClickListener implements View.OnClickListener {
                 }
                 int newCounter = activity.layoutCounter;
                 if (newCounter == 0) {
-                    activity.layoutSecond.setVisibility(8);
-                    activity.layoutFirst.setVisibility(0);
-                    activity.layoutThird.setVisibility(8);
+                    activity.layoutSecond.setVisibility(View.GONE);
+                    activity.layoutFirst.setVisibility(View.VISIBLE);
+                    activity.layoutThird.setVisibility(View.GONE);
                 } else if (newCounter == 1) {
-                    activity.layoutSecond.setVisibility(0);
-                    activity.layoutFirst.setVisibility(8);
-                    activity.layoutThird.setVisibility(8);
+                    activity.layoutSecond.setVisibility(View.VISIBLE);
+                    activity.layoutFirst.setVisibility(View.GONE);
+                    activity.layoutThird.setVisibility(View.GONE);
                 } else if (newCounter == 2) {
-                    activity.layoutSecond.setVisibility(8);
-                    activity.layoutFirst.setVisibility(8);
-                    activity.layoutThird.setVisibility(0);
+                    activity.layoutSecond.setVisibility(View.GONE);
+                    activity.layoutFirst.setVisibility(View.GONE);
+                    activity.layoutThird.setVisibility(View.VISIBLE);
                 }
-                SharedPreferences.Editor edit = activity.getSharedPreferences("my.name.facts", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("my.name.facts", Context.MODE_PRIVATE).edit();
                 edit.putInt("layout_counterlatest", activity.layoutCounter);
                 edit.apply();
                 activity.applySecondStyle(activity.secondStyleIndex);

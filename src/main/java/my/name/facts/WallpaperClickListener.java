@@ -2,6 +2,7 @@ package my.name.facts;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -38,12 +39,12 @@ public final class WallpaperClickListener implements View.OnClickListener {
                 // and otherwise WRITE_EXTERNAL_STORAGE. Issuing a request ends this click, so the
                 // user must tap again after granting.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        if (ContextCompat.checkSelfPermission(wallpaper, Manifest.permission.READ_MEDIA_IMAGES) != 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        if (ContextCompat.checkSelfPermission(wallpaper, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(wallpaper, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 2);
                             permissionGranted = false;
                         }
-                    } else if (ContextCompat.checkSelfPermission(wallpaper, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    } else if (ContextCompat.checkSelfPermission(wallpaper, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(wallpaper, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         permissionGranted = false;
                     }

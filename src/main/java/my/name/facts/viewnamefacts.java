@@ -100,7 +100,7 @@ public class viewnamefacts extends AppCompatActivity {
         tertiaryTextView.setText(prefix);
 
         // The layout chosen last time, as ViewNameFactsClickListener 6 stores it.
-        layoutCounter = getSharedPreferences("my.name.facts", 0).getInt("layout_counterlatest", 0);
+        layoutCounter = getSharedPreferences("my.name.facts", MODE_PRIVATE).getInt("layout_counterlatest", 0);
         layoutFirst.setVisibility(layoutCounter == 0 ? View.VISIBLE : View.GONE);
         layoutSecond.setVisibility(layoutCounter == 1 ? View.VISIBLE : View.GONE);
         layoutThird.setVisibility(layoutCounter == 2 ? View.VISIBLE : View.GONE);
