@@ -22,12 +22,11 @@ class InitializerLambda(
         when (code) {
             0 -> {
                 val storeOwner = target as ViewModelStoreOwner
-                val described = viewModelFactory { initializer { SavedStateHandlesVM() } }
-                val cropped = ViewModelProvider(storeOwner, described)
-                return cropped.get(
+                val factory = viewModelFactory { initializer { SavedStateHandlesVM() } }
+                return ViewModelProvider(storeOwner, factory).get(
                     "androidx.lifecycle.internal.SavedStateHandlesVM",
                     SavedStateHandlesVM::class.java,
-                ) as SavedStateHandlesVM
+                )
             }
 
             1 -> {
@@ -38,12 +37,10 @@ class InitializerLambda(
             }
 
             else -> {
-                val companion = ViewPumpInflater.Companion
                 val contextWrapper = target as ViewPumpContextWrapper
                 val baseContext = contextWrapper.baseContext
                 val inflaterService = LayoutInflater.from(baseContext)
-                val inflater = ViewPumpInflater(inflaterService, contextWrapper, false)
-                return inflater
+                return ViewPumpInflater(inflaterService, contextWrapper, false)
             }
         }
     }

@@ -19,7 +19,7 @@ public final class ConfigFlagSupplier implements Supplier {
         ConfigFlagHolder.INSTANCE.flags();
 
         // Convert the value to an integer
-        return (int)((Number)((Long) ConfigFlags.longFlag.get())).longValue();
+        return (int) ((Long) ConfigFlags.longFlag.get()).longValue();
     }
 
 }

@@ -42,7 +42,7 @@ public final class LifecycleTask implements Runnable {
 
                     host.checkInit();
 
-                    AppMeasurementImpl measurement = (AppMeasurementImpl) host.measurement;
+                    AppMeasurementImpl measurement = host.measurement;
                     AppLogger appLogger = measurement.appLogger;
                     AppMeasurementImpl.checkLogger(appLogger);
                     long timestamp = this.timestamp;
@@ -63,8 +63,8 @@ public final class LifecycleTask implements Runnable {
                     // resume timestamp.
                     if (resetIdle) {
                         EngagementTracker idleTracker = host.idleTracker;
-                        ((ActivityHost) idleTracker.host).checkThread();
-                        ((DelayedTask) idleTracker.idleTask).cancel();
+                        idleTracker.host.checkThread();
+                        idleTracker.idleTask.cancel();
                         idleTracker.lastResumeTime = timestamp;
                         idleTracker.lastEngagementTime = timestamp;
                     }
@@ -73,12 +73,12 @@ public final class LifecycleTask implements Runnable {
                     // earlier. That pause work then never runs, and the session is marked
                     // inactive.
                     PauseTimer pauseTimer = host.pauseTimer;
-                    ((ActivityHost) pauseTimer.host).checkThread();
+                    pauseTimer.host.checkThread();
                     DelayedPauseTask pendingTask = (DelayedPauseTask) pauseTimer.pendingTask;
                     if (pendingTask != null) {
-                        ((ActivityHost) pauseTimer.host).handler.removeCallbacks(pendingTask);
+                        pauseTimer.host.handler.removeCallbacks(pendingTask);
                     }
-                    SessionTimer pauseSessionTimer = ((AppMeasurementImpl) ((ActivityHost) pauseTimer.host).measurement).sessionTimer;
+                    SessionTimer pauseSessionTimer = pauseTimer.host.measurement.sessionTimer;
                     AppMeasurementImpl.checkSessionTimer(pauseSessionTimer);
                     pauseSessionTimer.sessionState.setActive(false);
 
@@ -87,7 +87,7 @@ public final class LifecycleTask implements Runnable {
                     ActivityHost dispatcherHost = (ActivityHost) taskDispatcher.target;
                     // Session updates happen only once measurement reports ready. They use the
                     // wall clock time, not the event timestamp.
-                    if (((AppMeasurementImpl) dispatcherHost.measurement).isReady()) {
+                    if (dispatcherHost.measurement.isReady()) {
                         taskDispatcher.updateSession(System.currentTimeMillis(), false);
                     }
                     return;
@@ -97,7 +97,7 @@ public final class LifecycleTask implements Runnable {
                     long timestamp = this.timestamp;
                     host.checkThread();
                     host.checkInit();
-                    AppMeasurementImpl measurement = (AppMeasurementImpl) host.measurement;
+                    AppMeasurementImpl measurement = host.measurement;
                     AppLogger appLogger = measurement.appLogger;
                     AppMeasurementImpl.checkLogger(appLogger);
 
@@ -111,11 +111,11 @@ public final class LifecycleTask implements Runnable {
                     long currentTimeMillis = System.currentTimeMillis();
                     DelayedPauseTask pauseTask = new DelayedPauseTask(pauseTimer, currentTimeMillis, timestamp);
                     pauseTimer.pendingTask = pauseTask;
-                    ((ActivityHost) pauseTimer.host).handler.postDelayed(pauseTask, 2000L);
+                    pauseTimer.host.handler.postDelayed(pauseTask, 2000L);
                     // With the config enabled, a pause also cancels the idle tracker's
                     // DelayedTask.
                     if (measurement.config.isEnabled()) {
-                        ((DelayedTask) host.idleTracker.idleTask).cancel();
+                        host.idleTracker.idleTask.cancel();
                     }
                     return;
                 }

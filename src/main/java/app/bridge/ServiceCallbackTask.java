@@ -21,23 +21,19 @@ public final class ServiceCallbackTask implements Runnable {
     public final void run() {
         switch (action) {
             case 0:
-                com.google.android.gms.internal.measurement.BundleReceiver callback = this.callback;
-                AppMeasurementDynamiteService service = this.service;
-                EventManager eventManager = service.w.getEventManager();
+                EventManager eventManager = this.service.measurement.getEventManager();
                 // Reset comes before start, and the app metadata is read only after start.
                 eventManager.reset();
                 eventManager.start();
                 AppMetadata appMetadata = eventManager.getAppMetadata(false);
-                eventManager.execute(new android.support.v4.media.SdkRunnable(eventManager, appMetadata, callback, 18));
+                eventManager.execute(new android.support.v4.media.SdkRunnable(eventManager, appMetadata, this.callback, 18));
                 break;
             default:
-                com.google.android.gms.internal.measurement.BundleReceiver callback2 = this.callback;
-                AppMeasurementDynamiteService service2 = this.service;
-                EventBundler eventBundler = service2.w.eventBundler;
+                EventBundler eventBundler = this.service.measurement.eventBundler;
                 AppMeasurementImpl.checkInitialized(eventBundler);
-                AppMeasurementImpl appMeasurementImpl = service2.w;
+                AppMeasurementImpl appMeasurementImpl = this.service.measurement;
                 // A null measurementEnabled counts as false.
-                eventBundler.sendBundle(callback2, appMeasurementImpl.measurementEnabled != null && appMeasurementImpl.measurementEnabled.booleanValue());
+                eventBundler.sendBundle(this.callback, appMeasurementImpl.measurementEnabled != null && appMeasurementImpl.measurementEnabled.booleanValue());
                 break;
         }
     }

@@ -506,7 +506,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
         actionClickListener.editor.bgImageView.setVisibility(View.GONE);
         actionClickListener.editor.whiteAlphaLayout.setVisibility(View.GONE);
         actionClickListener.editor.backgroundColor = i;
-        ((NameMeaningEditor) actionClickListener.editor).fontBgButton.setBackgroundColor(i);
+        actionClickListener.editor.fontBgButton.setBackgroundColor(i);
         actionClickListener.editor.meaningLayout.setBackgroundColor(i);
         // Replacing the background drops the plain colour set above. The fill is reapplied on the
         // next line, so the button keeps the border shape and shows the chosen colour. The cast
@@ -649,12 +649,12 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
     public final void checkAppForeground() {
         ActivityHost activityHost = (ActivityHost) this.target;
         activityHost.checkThread();
-        AppMeasurementImpl appMeasurementImpl = (AppMeasurementImpl) activityHost.owner;
+        AppMeasurementImpl appMeasurementImpl = activityHost.owner;
         SessionTimer sessionTimer = appMeasurementImpl.sessionTimer;
         AppMeasurementImpl.checkTimer(sessionTimer);
         appMeasurementImpl.clock.getClass();
         if (sessionTimer.isSessionExpired(System.currentTimeMillis())) {
-            AppMeasurementImpl appMeasurementImpl2 = (AppMeasurementImpl) activityHost.owner;
+            AppMeasurementImpl appMeasurementImpl2 = activityHost.owner;
             SessionTimer sessionTimer2 = appMeasurementImpl2.sessionTimer;
             AppMeasurementImpl.checkTimer(sessionTimer2);
             sessionTimer2.startPending.set(true);
@@ -700,27 +700,27 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
         ActivityHost activityHost = (ActivityHost) this.target;
         activityHost.checkThread();
         activityHost.checkInitialized();
-        AppMeasurementImpl appMeasurementImpl = (AppMeasurementImpl) activityHost.owner;
+        AppMeasurementImpl appMeasurementImpl = activityHost.owner;
         SessionTimer sessionTimer = appMeasurementImpl.sessionTimer;
         AppMeasurementImpl.checkTimer(sessionTimer);
         // The expiry test has to run before lastActiveTime is overwritten below. If the timestamp
         // were written first, an idle session would look fresh and no new session would ever be
         // flagged.
         if (sessionTimer.isSessionExpired(timestampMillis)) {
-            SessionTimer sessionTimer1 = ((AppMeasurementImpl) activityHost.owner).sessionTimer;
+            SessionTimer sessionTimer1 = activityHost.owner.sessionTimer;
             AppMeasurementImpl.checkTimer(sessionTimer1);
             sessionTimer1.startPending.set(true);
             SessionStartFlag.isEnabled();
             // The stored reset happens before the new session starts below, so it cannot clear the
             // new session's values.
-            if (((AppMeasurementImpl) activityHost.owner).config.isFlagEnabled(null, ConfigKeys.sessionResetFlag)) {
-                ((AppMeasurementImpl) activityHost.owner).getStore().resetSession();
+            if (activityHost.owner.config.isFlagEnabled(null, ConfigKeys.sessionResetFlag)) {
+                activityHost.owner.getStore().resetSession();
             }
         }
-        SessionTimer sessionTimer2 = ((AppMeasurementImpl) activityHost.owner).sessionTimer;
+        SessionTimer sessionTimer2 = activityHost.owner.sessionTimer;
         AppMeasurementImpl.checkTimer(sessionTimer2);
         sessionTimer2.lastActiveTime.set(timestampMillis);
-        SessionTimer sessionTimer3 = ((AppMeasurementImpl) activityHost.owner).sessionTimer;
+        SessionTimer sessionTimer3 = activityHost.owner.sessionTimer;
         AppMeasurementImpl.checkTimer(sessionTimer3);
         // This also picks up a start left pending by checkAppForeground, or by startSession while
         // measurement was disabled. Such a session starts on the next activity update.
@@ -746,28 +746,28 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
         activityHost.checkThread();
         // When measurement is disabled nothing changes, startPending included. A pending start
         // therefore survives until a call made while enabled.
-        if (((AppMeasurementImpl) activityHost.owner).isEnabled()) {
-            SessionTimer sessionTimer = ((AppMeasurementImpl) activityHost.owner).sessionTimer;
+        if (activityHost.owner.isEnabled()) {
+            SessionTimer sessionTimer = activityHost.owner.sessionTimer;
             AppMeasurementImpl.checkTimer(sessionTimer);
             sessionTimer.lastActiveTime.set(timestampMillis);
-            ((AppMeasurementImpl) activityHost.owner).clock.getClass();
+            activityHost.owner.clock.getClass();
             // Elapsed realtime is only logged. Every stored time uses the wall-clock timestamp
             // passed in.
             long elapsedRealtime = SystemClock.elapsedRealtime();
-            AppLogger appLogger = ((AppMeasurementImpl) activityHost.owner).logger;
+            AppLogger appLogger = activityHost.owner.logger;
             AppMeasurementImpl.checkLogger(appLogger);
             appLogger.verbose.logValue("Session started, time", Long.valueOf(elapsedRealtime));
             // The session id is the start time in whole seconds, truncated: 1700000000999 ms gives
             // 1700000000. The same value goes to the user property, lastSessionId and the event
             // bundle, so all three always agree.
             Long valueOf = Long.valueOf(timestampMillis / 1000);
-            EventSender eventSender = ((AppMeasurementImpl) activityHost.owner).eventSender;
+            EventSender eventSender = activityHost.owner.eventSender;
             AppMeasurementImpl.checkSender(eventSender);
             eventSender.setUserProperty(timestampMillis, valueOf, "auto", "_sid");
-            SessionTimer sessionTimer2 = ((AppMeasurementImpl) activityHost.owner).sessionTimer;
+            SessionTimer sessionTimer2 = activityHost.owner.sessionTimer;
             AppMeasurementImpl.checkTimer(sessionTimer2);
             sessionTimer2.lastSessionId.set(valueOf.longValue());
-            SessionTimer sessionTimer3 = ((AppMeasurementImpl) activityHost.owner).sessionTimer;
+            SessionTimer sessionTimer3 = activityHost.owner.sessionTimer;
             AppMeasurementImpl.checkTimer(sessionTimer3);
             // Cleared so a later updateSession does not start a second session for the same
             // expiry.
@@ -776,22 +776,22 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
             bundle.putLong("_sid", valueOf.longValue());
             // The extra parameter needs both the flag and isFirst. checkAppForeground always
             // passes false, so it never adds it.
-            if (((AppMeasurementImpl) activityHost.owner).config.isFlagEnabled(null, ConfigKeys.aibParamFlag) && isFirst) {
+            if (activityHost.owner.config.isFlagEnabled(null, ConfigKeys.aibParamFlag) && isFirst) {
                 bundle.putLong("_aib", 1L);
             }
-            EventSender eventSender2 = ((AppMeasurementImpl) activityHost.owner).eventSender;
+            EventSender eventSender2 = activityHost.owner.eventSender;
             AppMeasurementImpl.checkSender(eventSender2);
             eventSender2.logEvent(timestampMillis, bundle, "auto", "_s");
             ((SessionFlags) SessionFlagHolder.INSTANCE.supplier.get()).getClass();
-            if (((AppMeasurementImpl) activityHost.owner).config.isFlagEnabled(null, ConfigKeys.ssrEventFlag)) {
-                SessionTimer sessionTimer4 = ((AppMeasurementImpl) activityHost.owner).sessionTimer;
+            if (activityHost.owner.config.isFlagEnabled(null, ConfigKeys.ssrEventFlag)) {
+                SessionTimer sessionTimer4 = activityHost.owner.sessionTimer;
                 AppMeasurementImpl.checkTimer(sessionTimer4);
                 String f = sessionTimer4.ffrValue.get();
                 // The second event is skipped when the stored value is null or empty.
                 if (!TextUtils.isEmpty(f)) {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("_ffr", f);
-                    EventSender eventSender3 = ((AppMeasurementImpl) activityHost.owner).eventSender;
+                    EventSender eventSender3 = activityHost.owner.eventSender;
                     AppMeasurementImpl.checkSender(eventSender3);
                     eventSender3.logEvent(timestampMillis, bundle2, "auto", "_ssr");
                 }

@@ -48,7 +48,7 @@ public final class TaskQueueThread extends Thread {
                 } else if (this == taskScheduler.networkThread) {
                     taskScheduler.networkThread = null;
                 } else {
-                    AppLogger appLogger = ((AppMeasurementImpl) taskScheduler.appMeasurement).logger;
+                    AppLogger appLogger = taskScheduler.appMeasurement.logger;
                     AppMeasurementImpl.ensureInitialized(appLogger);
                     appLogger.warning.log("Current scheduler thread is neither worker nor network");
                 }
@@ -58,7 +58,7 @@ public final class TaskQueueThread extends Thread {
     }
 
     public final void onInterrupted(InterruptedException e) {
-        AppLogger appLogger = ((AppMeasurementImpl) this.scheduler.appMeasurement).logger;
+        AppLogger appLogger = this.scheduler.appMeasurement.logger;
         AppMeasurementImpl.ensureInitialized(appLogger);
         String name = getName();
         String valueOf = String.valueOf(name);
@@ -83,8 +83,7 @@ public final class TaskQueueThread extends Thread {
             // after a background task has lowered it.
             int myTid = Process.getThreadPriority(Process.myTid());
             while (true) {
-                Object poll = this.taskQueue.poll();
-                ScheduledTask scheduledTask = (ScheduledTask) poll;
+                ScheduledTask scheduledTask = (ScheduledTask) this.taskQueue.poll();
                 if (scheduledTask != null) {
                     // Tasks that do not keep the thread's priority run in the background
                     int i = 10;
@@ -92,7 +91,7 @@ public final class TaskQueueThread extends Thread {
                         i = myTid;
                     }
                     Process.setThreadPriority(i);
-                    ((Runnable) scheduledTask).run();
+                    scheduledTask.run();
                 } else {
                     synchronized (this.lock) {
                         // The queue is checked again under the lock so a task added just after
@@ -108,8 +107,7 @@ public final class TaskQueueThread extends Thread {
                         }
                     }
                     // Exit once the queue is still empty after the idle wait
-                    Object obj = this.scheduler.lock;
-                    synchronized (obj) {
+                    synchronized (this.scheduler.lock) {
                         // The empty check and shutdown happen under scheduler.lock, the same lock
                         // shutdown takes, so nothing holding that lock sees them apart.
                         if (this.taskQueue.peek() == null) {

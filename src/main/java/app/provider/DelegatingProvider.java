@@ -17,7 +17,7 @@ import app.events.EventSource;
 public final class DelegatingProvider implements Provider {
     public final AtomicReference<Provider> delegate;
     public final EventSource source;
-    public static final AdapterHandle EMPTY = new AdapterHandle((Object)(null));
+    public static final AdapterHandle EMPTY = new AdapterHandle(null);
 
     public DelegatingProvider(EventSource eventSource) {
         ProviderCallback providerCallback;
@@ -38,7 +38,7 @@ public final class DelegatingProvider implements Provider {
 
         // The delegate is read once so the null check and the call use the same instance. A
         // non-null delegate must be a DelegatingProvider.
-        provider = (Provider) this.delegate.get();
+        provider = this.delegate.get();
 
         /* return value */
         return provider == null
@@ -50,7 +50,7 @@ public final class DelegatingProvider implements Provider {
     public final boolean hasAdapter() {
         final Provider provider;
 
-        provider = (Provider) this.delegate.get();
+        provider = this.delegate.get();
 
         /* return value */
         return provider != null
@@ -61,7 +61,7 @@ public final class DelegatingProvider implements Provider {
     public final boolean hasAdapterFor(String name) {
         final Provider provider;
 
-        provider = (Provider) this.delegate.get();
+        provider = this.delegate.get();
 
         /* return value */
         return provider != null

@@ -70,11 +70,10 @@ public class ProgressBarHelper {
     public final Drawable tileDrawable(Drawable drawable, boolean z) {
         if (drawable instanceof WrappedDrawable) {
             WrappedDrawable wrappedDrawable = (WrappedDrawable) drawable;
-            WrappedDrawable wrappedDrawableImpl = wrappedDrawable;
-            Drawable drawable2 = wrappedDrawableImpl.getWrappedDrawable();
+            Drawable drawable2 = wrappedDrawable.getWrappedDrawable();
             if (drawable2 != null) {
                 // The wrapper is updated in place and returned as the same object.
-                wrappedDrawableImpl.setWrappedDrawable(tileDrawable(drawable2, z));
+                wrappedDrawable.setWrappedDrawable(tileDrawable(drawable2, z));
             }
         } else if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;

@@ -30,8 +30,7 @@ public final class InflaterFieldSupplier extends Lambda<Object> implements Funct
                 case 0:
                     return new ViewPumpCompanion();
                 default:
-                    Class<LayoutInflater> clazz = LayoutInflater.class;
-                    Field field = clazz.getDeclaredField("mConstructorArgs");
+                    Field field = LayoutInflater.class.getDeclaredField("mConstructorArgs");
 
                     if (field != null) {
                         // The field is private, so reading it reflectively without this throws

@@ -18,7 +18,6 @@ import java.util.Random;
 import my.name.facts.AppConfig;
 import my.name.facts.Application;
 import my.name.facts.R;
-import my.name.facts.model.CustomadsColumname;
 
 import app.ads.ButtonClickListener;
 import app.ads.NativeAdLoader;
@@ -147,16 +146,16 @@ public final class ScarAdListener extends AdListener {
 
         View view = mInflater.inflate(R.layout.custom_native_ad, null);
         Glide.with(Application.getContext())
-                .load(((CustomadsColumname) AppConfig.customAdsList.get(random)).getIcon() + "")
+                .load(AppConfig.customAdsList.get(random).getIcon() + "")
                 .into((ImageView) view.findViewById(R.id.img_icon));
 
-        ((TextView) view.findViewById(R.id.txtappname)).setText(((CustomadsColumname) AppConfig.customAdsList.get(random)).getAppname());
-        ((TextView) view.findViewById(R.id.txtdescription)).setText(((CustomadsColumname) AppConfig.customAdsList.get(random)).getDes());
+        ((TextView) view.findViewById(R.id.txtappname)).setText(AppConfig.customAdsList.get(random).getAppname());
+        ((TextView) view.findViewById(R.id.txtdescription)).setText(AppConfig.customAdsList.get(random).getDes());
         Glide.with(Application.getContext())
-                .load(((CustomadsColumname) AppConfig.customAdsList.get(random)).getIconmid() + "")
+                .load(AppConfig.customAdsList.get(random).getIconmid() + "")
                 .into((ImageView) view.findViewById(R.id.img_big_img));
 
-        ((Button) view.findViewById(R.id.btninstall)).setText(((CustomadsColumname) AppConfig.customAdsList.get(random)).getAction());
+        ((Button) view.findViewById(R.id.btninstall)).setText(AppConfig.customAdsList.get(random).getAction());
         ((Button) view.findViewById(R.id.btninstall)).setOnClickListener(new ButtonClickListener(nativeAdLoader, random, 0));
 
         // A view added by an earlier failure is replaced, not stacked.

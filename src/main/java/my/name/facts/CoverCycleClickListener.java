@@ -62,10 +62,10 @@ public final class CoverCycleClickListener implements View.OnClickListener {
             if (list.state == 1) {
                try {
                   coverStream = list.getAssets().open("thenamecover1.png");
-                  draw = Drawable.createFromStream(coverStream, (String)null);
+                  draw = Drawable.createFromStream(coverStream, null);
                   list.coverView.setImageDrawable(draw);
                   thumbStream = list.getAssets().open("thumbcover2.png");
-                  draw2 = Drawable.createFromStream(thumbStream, (String)null);
+                  draw2 = Drawable.createFromStream(thumbStream, null);
                   list.bgChangeView.setImageDrawable(draw2);
                   list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
                   list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg1), PorterDuff.Mode.SRC_IN);
@@ -83,10 +83,10 @@ public final class CoverCycleClickListener implements View.OnClickListener {
             if (list.state == 2) {
                try {
                   coverStream = list.getAssets().open("thenamecover2.png");
-                  draw = Drawable.createFromStream(coverStream, (String)null);
+                  draw = Drawable.createFromStream(coverStream, null);
                   list.coverView.setImageDrawable(draw);
                   thumbStream = list.getAssets().open("thumbcover3.png");
-                  draw2 = Drawable.createFromStream(thumbStream, (String)null);
+                  draw2 = Drawable.createFromStream(thumbStream, null);
                   list.bgChangeView.setImageDrawable(draw2);
                   list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg2), PorterDuff.Mode.SRC_IN);
                   list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg2), PorterDuff.Mode.SRC_IN);
@@ -100,10 +100,10 @@ public final class CoverCycleClickListener implements View.OnClickListener {
             if (list.state == 3) {
                try {
                   coverStream = list.getAssets().open("thenamecover3.png");
-                  draw = Drawable.createFromStream(coverStream, (String)null);
+                  draw = Drawable.createFromStream(coverStream, null);
                   list.coverView.setImageDrawable(draw);
                   thumbStream = list.getAssets().open("thumbcover4.png");
-                  draw2 = Drawable.createFromStream(thumbStream, (String)null);
+                  draw2 = Drawable.createFromStream(thumbStream, null);
                   list.bgChangeView.setImageDrawable(draw2);
                   list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg3), PorterDuff.Mode.SRC_IN);
                   list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg3), PorterDuff.Mode.SRC_IN);
@@ -117,10 +117,10 @@ public final class CoverCycleClickListener implements View.OnClickListener {
             if (list.state == 4) {
                try {
                   coverStream = list.getAssets().open("thenamecover4.png");
-                  draw = Drawable.createFromStream(coverStream, (String)null);
+                  draw = Drawable.createFromStream(coverStream, null);
                   list.coverView.setImageDrawable(draw);
                   thumbStream = list.getAssets().open("thumbcover5.png");
-                  draw2 = Drawable.createFromStream(thumbStream, (String)null);
+                  draw2 = Drawable.createFromStream(thumbStream, null);
                   list.bgChangeView.setImageDrawable(draw2);
                   list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg4), PorterDuff.Mode.SRC_IN);
                   list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg4), PorterDuff.Mode.SRC_IN);
@@ -134,10 +134,10 @@ public final class CoverCycleClickListener implements View.OnClickListener {
             if (list.state == 5) {
                try {
                   coverStream = list.getAssets().open("thenamecover5.png");
-                  draw = Drawable.createFromStream(coverStream, (String)null);
+                  draw = Drawable.createFromStream(coverStream, null);
                   list.coverView.setImageDrawable(draw);
                   thumbStream = list.getAssets().open("thumbcover6.png");
-                  draw2 = Drawable.createFromStream(thumbStream, (String)null);
+                  draw2 = Drawable.createFromStream(thumbStream, null);
                   list.bgChangeView.setImageDrawable(draw2);
                   list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg5), PorterDuff.Mode.SRC_IN);
                   list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg5), PorterDuff.Mode.SRC_IN);
@@ -151,10 +151,10 @@ public final class CoverCycleClickListener implements View.OnClickListener {
             if (list.state == 6) {
                try {
                   coverStream = list.getAssets().open("thenamecover6.png");
-                  draw = Drawable.createFromStream(coverStream, (String)null);
+                  draw = Drawable.createFromStream(coverStream, null);
                   list.coverView.setImageDrawable(draw);
                   thumbStream = list.getAssets().open("thumbcover1.png");
-                  draw2 = Drawable.createFromStream(thumbStream, (String)null);
+                  draw2 = Drawable.createFromStream(thumbStream, null);
                   list.bgChangeView.setImageDrawable(draw2);
                   list.topImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg6), PorterDuff.Mode.SRC_IN);
                   list.bottomImageView.setColorFilter(ContextCompat.getColor(list.getApplicationContext(), R.color.bg6), PorterDuff.Mode.SRC_IN);

@@ -117,7 +117,7 @@ public final class ItemClickListener implements View.OnClickListener {
                                  s1 = new GradientDrawable(GradientDrawable.Orientation.BR_TL, new int[]{-1008264, -2140586});
                              }
 
-                             ((NameMeaningEditor)editor.target).bgImageView.setImageDrawable(((Drawable)s1));
+                             ((NameMeaningEditor)editor.target).bgImageView.setImageDrawable(s1);
                          } else {
                              // Positions 1 to 30 load an asset by number, so position 7 reads
                              // "bg7.jpg".
