@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.content.Context;
 
-import checks.CropResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ContextHolder {
     public final Context appContext;
@@ -12,9 +12,9 @@ public final class ContextHolder {
      * must be non-null.
      */
     public ContextHolder(Context context) {
-        CropResult.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
-        CropResult.checkNotNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.appContext = applicationContext;
     }
 }

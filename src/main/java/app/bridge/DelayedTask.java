@@ -2,7 +2,7 @@ package app.bridge;
 
 import android.os.Handler;
 
-import checks.CropResult;
+import com.google.android.gms.common.internal.Preconditions;
 import mainthread.MainHandler;
 
 public abstract class DelayedTask {
@@ -17,7 +17,7 @@ public abstract class DelayedTask {
     public abstract void runTask();
 
     public DelayedTask(AppContext appContext) {
-        CropResult.checkNotNull(appContext);
+        Preconditions.checkNotNull(appContext);
         this.owner = appContext;
         this.runnable = new android.support.v4.media.DelayedTaskRunnable(this, 20, appContext);
     }

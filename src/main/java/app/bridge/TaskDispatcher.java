@@ -50,7 +50,7 @@ import ads.AdLoadCallback;
 import adstore.AdRegistry;
 import app.ads.AdReadyCallback;
 import channels.ChannelProvider;
-import checks.CropResult;
+import com.google.android.gms.common.internal.Preconditions;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import nativeads.NativeAd;
 import ads.ScarAdLoader;
@@ -85,7 +85,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
 
     public TaskDispatcher(ClientHolder clientHolder) {
         this.kind = 0;
-        CropResult.checkNotNull(clientHolder);
+        Preconditions.checkNotNull(clientHolder);
         this.target = clientHolder;
     }
 

@@ -4,7 +4,7 @@ import android.os.Process;
 
 import java.util.concurrent.BlockingQueue;
 
-import checks.CropResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs queued tasks on its own thread once it holds a scheduler permit. It exits when the queue is
@@ -19,7 +19,7 @@ public final class TaskQueueThread extends Thread {
     public TaskQueueThread(TaskScheduler scheduler, String name, BlockingQueue taskQueue) {
         super();
         this.scheduler = scheduler;
-        CropResult.checkNotNull(taskQueue);
+        Preconditions.checkNotNull(taskQueue);
         this.lock = new Object();
         this.taskQueue = taskQueue;
         setName(name);

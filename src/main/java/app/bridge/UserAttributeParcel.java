@@ -3,8 +3,8 @@ package app.bridge;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import checks.CropResult;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * At most one of longValue, doubleValue and stringValue is set. getValue returns whichever one is
@@ -73,7 +73,7 @@ public final class UserAttributeParcel extends AbstractSafeParcelable {
      * fields null. Integer and Float are rejected, so 5 must be passed as 5L.
      */
     public UserAttributeParcel(long timestamp, Object value, String name, String origin) {
-        CropResult.checkNotEmpty(name);
+        Preconditions.checkNotEmpty(name);
         this.type = 2;
         this.name = name;
         this.timestamp = timestamp;
