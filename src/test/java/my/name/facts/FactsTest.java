@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.FactsServer;
 
-/** Issue 8: facts for a first name, from the home screen's card to SaveActivity. */
+/** Facts for a first name, from the home screen's card to SaveActivity. */
 public class FactsTest extends AppTest {
 
     @Test

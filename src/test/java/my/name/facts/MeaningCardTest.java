@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Issue 9: the letter-by-letter meaning card, from the home screen's card to SaveActivity. */
+/** The letter-by-letter meaning card, from the home screen's card to SaveActivity. */
 public class MeaningCardTest extends AppTest {
 
     private static MainActivitySecond openEntryScreen() {
