@@ -18,7 +18,7 @@ public abstract class BaseAdLoader implements AdLoader {
      * Owned by the loader; every load or show error is reported through it rather than thrown.
      */
     public final Context context;
-    public final com.unity3d.scar.adapter.common.IAdsErrorHandler loadCallback;
+    public final com.unity3d.scar.adapter.common.IAdsErrorHandler errorHandler;
     public final QueryInfo queryInfo;
     public final AdConfig adConfig;
 
@@ -36,12 +36,12 @@ public abstract class BaseAdLoader implements AdLoader {
             Context context,
             AdConfig adConfig,
             QueryInfo queryInfo,
-            com.unity3d.scar.adapter.common.IAdsErrorHandler loadCallback
+            com.unity3d.scar.adapter.common.IAdsErrorHandler errorHandler
     ) {
         this.context = context;
         this.adConfig = adConfig;
         this.queryInfo = queryInfo;
-        this.loadCallback = loadCallback;
+        this.errorHandler = errorHandler;
     }
 
     /**
@@ -50,10 +50,10 @@ public abstract class BaseAdLoader implements AdLoader {
      */
     @Override
     public final void loadAd(AdLoadCallback adLoadCallback) {
-        // Without query info no request can be built, so the error goes to loadCallback and
+        // Without query info no request can be built, so the error goes to errorHandler and
         // startLoad is never reached.
         if (queryInfo == null) {
-            loadCallback.handleError(com.unity3d.scar.adapter.common.GMAAdsError.queryNotFound(adConfig));
+            errorHandler.handleError(com.unity3d.scar.adapter.common.GMAAdsError.queryNotFound(adConfig));
         }
         else {
             AdInfo adInfo = new AdInfo(queryInfo, adConfig.getAdString());

@@ -174,10 +174,10 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 try {
                     InterstitialLoader object = new InterstitialLoader(((MainFiveClickListener) owner).activity.getApplicationContext());
-                    // openMatch resumes the flow the ad interrupted, instead of starting a
+                    // openFamilyMeaning resumes the flow the ad interrupted, instead of starting a
                     // fixed screen here.
                     object.loadInterstitial();
-                    ((MainFiveClickListener) owner).activity.openMatch();
+                    ((MainFiveClickListener) owner).activity.openFamilyMeaning();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -187,7 +187,7 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                 try {
                     InterstitialLoader object = new InterstitialLoader(((NameSubmitClickListener) owner).activity.getApplicationContext());
                     object.loadInterstitial();
-                    ((NameSubmitClickListener) owner).activity.saveImage();
+                    ((NameSubmitClickListener) owner).activity.openMeaning();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -24,10 +24,10 @@ public final class ScarAdLoader extends BaseAdLoader {
             Context context,
             QueryInfo queryInfo,
             AdConfig adConfig,
-            com.unity3d.scar.adapter.common.IAdsErrorHandler loadCallback,
+            com.unity3d.scar.adapter.common.IAdsErrorHandler errorHandler,
             ScarInterstitialAdHandler scarAdHandler
     ) {
-        super(context, adConfig, queryInfo, loadCallback);
+        super(context, adConfig, queryInfo, errorHandler);
         this.adType = 0;
         // The handler gets this loader so its load callback can store the ad in adObject.
         adHandler = new ScarInterstitialHandler(scarAdHandler, this);
@@ -37,10 +37,10 @@ public final class ScarAdLoader extends BaseAdLoader {
             Context context,
             QueryInfo queryInfo,
             AdConfig adConfig,
-            com.unity3d.scar.adapter.common.IAdsErrorHandler loadCallback,
+            com.unity3d.scar.adapter.common.IAdsErrorHandler errorHandler,
             ScarRewardedAdHandler scarAdHandler
     ) {
-        super(context, adConfig, queryInfo, loadCallback);
+        super(context, adConfig, queryInfo, errorHandler);
         this.adType = 1;
         // The rewarded handler also supplies the reward listener that showAd passes at show time.
         adHandler = new ScarRewardedHandler(scarAdHandler, this);
@@ -60,14 +60,14 @@ public final class ScarAdLoader extends BaseAdLoader {
                 if (adObject != null) {
                     ((InterstitialAd) adObject).show(activity);
                 } else {
-                    loadCallback.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoaded(adConfig));
+                    errorHandler.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoaded(adConfig));
                 }
                 break;
             default:
                 if (adObject != null) {
                     ((RewardedAd) adObject).show(activity, ((ScarRewardedHandler) adHandler).rewardedListener);
                 } else {
-                    loadCallback.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoaded(adConfig));
+                    errorHandler.handleError(com.unity3d.scar.adapter.common.GMAAdsError.adNotLoaded(adConfig));
                 }
         }
     }

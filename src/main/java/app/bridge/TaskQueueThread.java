@@ -81,14 +81,14 @@ public final class TaskQueueThread extends Thread {
         try {
             // The starting priority is read once here, so tasks with keepPriority run at it even
             // after a background task has lowered it.
-            int myTid = Process.getThreadPriority(Process.myTid());
+            int startPriority = Process.getThreadPriority(Process.myTid());
             while (true) {
                 ScheduledTask scheduledTask = (ScheduledTask) this.taskQueue.poll();
                 if (scheduledTask != null) {
                     // Tasks that do not keep the thread's priority run in the background
                     int i = 10;
                     if (scheduledTask.keepPriority) {
-                        i = myTid;
+                        i = startPriority;
                     }
                     Process.setThreadPriority(i);
                     scheduledTask.run();

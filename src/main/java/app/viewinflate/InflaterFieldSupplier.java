@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Deferred value picked by kind: 0 builds a ViewPumpCompanion; any other value returns LayoutInflater's private
- * mConstructorArgs field.
+ * Deferred value picked by kind: 0 builds a ViewPumpCompanion; any other value returns
+ * LayoutInflater's private mConstructorArgs field.
  */
 public final class InflaterFieldSupplier extends Lambda<Object> implements Function0<Object> {
-    public static final InflaterFieldSupplier CONSTRUCTOR_ARGS = new InflaterFieldSupplier(0);
-    public static final InflaterFieldSupplier LAYOUT_INFLATER_FIELD = new InflaterFieldSupplier(1);
+    public static final InflaterFieldSupplier COMPANION = new InflaterFieldSupplier(0);
+    public static final InflaterFieldSupplier CONSTRUCTOR_ARGS_FIELD = new InflaterFieldSupplier(1);
     public final int kind;
 
     public InflaterFieldSupplier(int i) {

@@ -24,7 +24,7 @@ public final class InterceptorChain {
     public final boolean reflectionAllowed;
 
     static {
-        LazyKt.lazy(InflaterFieldSupplier.CONSTRUCTOR_ARGS);
+        LazyKt.lazy(InflaterFieldSupplier.COMPANION);
     }
 
     /**

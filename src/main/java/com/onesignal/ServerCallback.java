@@ -40,7 +40,7 @@ public final class ServerCallback implements Callback, AdReadyCallback {
         switch (code) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                activity.feedbackDialog.dismiss();
+                activity.loadingDialog.dismiss();
                 if (response.body() == null) {
                     Toast.makeText(activity.getApplicationContext(), "Could not get the facts, please try again", Toast.LENGTH_SHORT).show();
                     break;
@@ -79,7 +79,7 @@ public final class ServerCallback implements Callback, AdReadyCallback {
         switch (code) {
             case 0: {
                 MainActivity activity = (MainActivity) target;
-                activity.feedbackDialog.dismiss();
+                activity.loadingDialog.dismiss();
                 Toast.makeText(activity.getApplicationContext(), "Could not get the facts, please try again", Toast.LENGTH_SHORT).show();
             }
             break;

@@ -7,7 +7,7 @@ import com.unity3d.ads.UnityAds;
 
 /**
  * Unity show listener for MainFiveClickListener. On completion, whatever the state, it queues the
- * next interstitial and calls openMatch.
+ * next interstitial and calls openFamilyMeaning.
  */
 public final class ActivityAdListener implements IUnityAdsShowListener {
    public final MainFiveClickListener owner;
@@ -31,7 +31,7 @@ public final class ActivityAdListener implements IUnityAdsShowListener {
       MainFiveClickListener owner = this.owner;
       try {
          (new InterstitialLoader(owner.activity.getApplicationContext())).loadInterstitial();
-         owner.activity.openMatch();
+         owner.activity.openFamilyMeaning();
       } catch (Exception e) {
          e.printStackTrace();
       }

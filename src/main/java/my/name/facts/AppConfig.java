@@ -9,7 +9,7 @@ import my.name.facts.model.CustomadsColumname;
 
 /**
  * Settings shared by every screen. The ad ids, the custom-ad flag and list come from the server's
- * apsid answer, the ad limit from its adsdialogue answer; the values below hold until then.
+ * getAdIds answer, the ad limit from its adsdialogue answer; the values below hold until then.
  */
 public final class AppConfig {
 

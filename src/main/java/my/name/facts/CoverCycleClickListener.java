@@ -23,21 +23,21 @@ import java.io.InputStream;
 import androidx.core.content.ContextCompat;
 
 /**
- * Click handler shared by several TheMeaning views. index 0 goes back, 1 saves meaningView as an
+ * Click handler shared by several TheMeaning views. action 0 goes back, 1 saves meaningView as an
  * image behind a permission check and ad gating, and any other value advances the cover design.
  */
 public final class CoverCycleClickListener implements View.OnClickListener {
-   public final int index;
+   public final int action;
    public final TheMeaning activity;
 
-   public CoverCycleClickListener(TheMeaning activity, int index) {
-      this.index = index;
+   public CoverCycleClickListener(TheMeaning activity, int action) {
+      this.action = action;
       this.activity = activity;
    }
 
    @Override
    public final void onClick(View v) {
-      int i = this.index;
+      int i = this.action;
       TheMeaning list;
       if (i != 0) {
          boolean granted;

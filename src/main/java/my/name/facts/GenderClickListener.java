@@ -20,21 +20,21 @@ import com.unity3d.ads.UnityAds;
 import ads.FullScreenCallback;
 
 /**
- * index 0 hides the keyboard, 1 selects male, 2 selects female, 3 validates and opens Numerology,
+ * action 0 hides the keyboard, 1 selects male, 2 selects female, 3 validates and opens Numerology,
  * and any other value goes back.
  */
 public final class GenderClickListener implements View.OnClickListener {
-   public final int index;
+   public final int action;
    public final MainActivitysix activity;
 
-   public GenderClickListener(MainActivitysix activity, int index) {
-      this.index = index;
+   public GenderClickListener(MainActivitysix activity, int action) {
+      this.action = action;
       this.activity = activity;
    }
 
    @Override
    public final void onClick(View v) {
-      int i = this.index;
+      int i = this.action;
       MainActivitysix activity;
       if (i != 0) {
          if (i != 1) {

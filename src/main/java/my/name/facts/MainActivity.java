@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
     public String languageName;
     public String firstName;
     public String factsText;
-    public Dialog feedbackDialog;
+    public Dialog loadingDialog;
     public int languageposition;
     public TextView language_title;
     public Call apiCall;

@@ -159,13 +159,13 @@ public final class MainActivityClickListener implements View.OnClickListener {
                             // The dialog cannot be cancelled, so its close view is the only way
                             // out. That view runs the default case, which also cancels the pending
                             // request.
-                            activity.feedbackDialog = new Dialog(activity);
-                            activity.feedbackDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                            Objects.requireNonNull(activity.feedbackDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-                            activity.feedbackDialog.setCancelable(false);
-                            activity.feedbackDialog.setContentView(R.layout.dialogue);
-                            activity.feedbackDialog.show();
-                            TextView closedialoge = activity.feedbackDialog.findViewById(R.id.closedialoge);
+                            activity.loadingDialog = new Dialog(activity);
+                            activity.loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                            Objects.requireNonNull(activity.loadingDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+                            activity.loadingDialog.setCancelable(false);
+                            activity.loadingDialog.setContentView(R.layout.dialogue);
+                            activity.loadingDialog.show();
+                            TextView closedialoge = activity.loadingDialog.findViewById(R.id.closedialoge);
 
                             closedialoge.setOnClickListener(new MainActivityClickListener(activity, 5));
 
@@ -185,7 +185,7 @@ public final class MainActivityClickListener implements View.OnClickListener {
 
                             // The call is stored on the activity so the default case can cancel it
                             // when the dialog closes.
-                            activity.apiCall = apiInterface.VideoList(endpoint, mparams);
+                            activity.apiCall = apiInterface.getFacts(endpoint, mparams);
 
                             activity.apiCall.enqueue(new ServerCallback(0, activity));
 
@@ -212,8 +212,8 @@ public final class MainActivityClickListener implements View.OnClickListener {
                 Call apiCall = activity.apiCall;
                 if (apiCall != null)
                     apiCall.cancel();
-                if (activity.feedbackDialog != null)
-                    activity.feedbackDialog.dismiss();
+                if (activity.loadingDialog != null)
+                    activity.loadingDialog.dismiss();
                 break;
         }
     }

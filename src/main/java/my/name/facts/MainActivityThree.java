@@ -188,8 +188,8 @@ public class MainActivityThree extends AppCompatActivity {
         yourPhotoCard.setOnClickListener(new NameMatchClickListener(this, 0));
         partnerPhotoCard.setOnClickListener(new NameMatchClickListener(this, 1));
 
-        Animation hearListScrollUpAnim = AnimationUtils.loadAnimation(MainActivityThree.this, R.anim.heart);
-        heartImage.startAnimation(hearListScrollUpAnim);
+        Animation heartAnimation = AnimationUtils.loadAnimation(MainActivityThree.this, R.anim.heart);
+        heartImage.startAnimation(heartAnimation);
         RatingDialog.Builder builder = new RatingDialog.Builder(this);
         builder.threshold(2.0F);
         builder.session(2);
@@ -220,20 +220,20 @@ public class MainActivityThree extends AppCompatActivity {
             // Names are read at tap time, so edits made after picking photos are included.
             yourName = String.valueOf(yourNameEdit.getText());
             partnerName = String.valueOf(partnerNameEdit.getText());
-            Intent sb = new Intent(getApplicationContext(), Matchactivity.class);
-            sb.putExtra("yourname", yourName);
-            sb.putExtra("partnername", partnerName);
+            Intent intent = new Intent(getApplicationContext(), Matchactivity.class);
+            intent.putExtra("yourname", yourName);
+            intent.putExtra("partnername", partnerName);
             if (!Uri.EMPTY.equals(yourPhotoUri)) {
                 if (yourPhotoUri != null) {
-                    sb.putExtra("yournameuri", yourPhotoUri.toString());
+                    intent.putExtra("yournameuri", yourPhotoUri.toString());
                 }
             }
             if (!Uri.EMPTY.equals(partnerPhotoUri)) {
                 if (partnerPhotoUri != null) {
-                    sb.putExtra("partnernameuri", partnerPhotoUri.toString());
+                    intent.putExtra("partnernameuri", partnerPhotoUri.toString());
                 }
             }
-            startActivity(sb);
+            startActivity(intent);
         });
         TextView title = findViewById(R.id.title);
         // A missing or unreadable font only leaves the default typeface in place.

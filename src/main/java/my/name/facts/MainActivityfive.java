@@ -83,7 +83,7 @@ public class MainActivityfive extends AppCompatActivity {
         // While the custom ad overlay is showing, Back hides it and takes the next step.
         if(customAdsLayout.getVisibility() == View.VISIBLE){
             customAdsLayout.setVisibility(View.GONE);
-            openMatch();
+            openFamilyMeaning();
         }else{
             super.onBackPressed();
             finish();
@@ -92,7 +92,7 @@ public class MainActivityfive extends AppCompatActivity {
 
     // The next step: TheFamilyMeaning with the surname and a random entry of the stored language's
     // list; FactsNumber is its index, which also picks the Hindi line.
-    public final void openMatch() {
+    public final void openFamilyMeaning() {
         String[] meanings = meaningsFor(languagePosition);
         int factsNumber = new Random().nextInt(meanings.length);
         Intent intent = new Intent(getApplicationContext(), TheFamilyMeaning.class);

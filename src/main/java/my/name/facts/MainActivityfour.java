@@ -45,7 +45,7 @@ public class MainActivityfour extends AppCompatActivity {
         // While the custom ad overlay is showing, Back hides it and takes the next step.
         if(adsLayout.getVisibility() == View.VISIBLE){
             adsLayout.setVisibility(View.GONE);
-            saveImage();
+            openMeaning();
         }else{
             super.onBackPressed();
             finish();
@@ -53,7 +53,7 @@ public class MainActivityfour extends AppCompatActivity {
     }
 
     // The next step: TheMeaning with the name and a meaning of the stored language's list.
-    public final void saveImage() {
+    public final void openMeaning() {
         String[] meanings = MainActivityfive.meaningsFor(languagePosition);
         Intent intent = new Intent(getApplicationContext(), TheMeaning.class);
         intent.putExtra("firstname", firstName);

@@ -79,7 +79,7 @@ public final class MainFiveClickListener implements View.OnClickListener {
                     if (isConnected) {
                         ++AppConfig.clickCount;
                         // Same shared counter and ad order as the other screens. When an ad is
-                        // shown, openMatch is left to the listener passed in.
+                        // shown, openFamilyMeaning is left to the listener passed in.
                         if (AppConfig.clickCount > AppConfig.adClickLimit) {
                             if (InterstitialLoader.interstitial != null) {
                                 AppConfig.clickCount = 0;
@@ -95,16 +95,16 @@ public final class MainFiveClickListener implements View.OnClickListener {
                                     AppConfig.clickCount = 0;
                                 } else {
                                     try {
-                                        activity.openMatch();
+                                        activity.openFamilyMeaning();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
                                 }
                             }
                         } else {
-                            // Called without a try here, so an exception from openMatch is not
+                            // Called without a try here, so an exception from openFamilyMeaning is not
                             // caught in this path.
-                            activity.openMatch();
+                            activity.openFamilyMeaning();
                         }
                     } else {
                         Toast.makeText(activity.getApplicationContext(), "No internet connection",

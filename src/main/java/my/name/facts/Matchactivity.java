@@ -275,8 +275,8 @@ public class Matchactivity extends Activity {
         // The sheet's container is made transparent so only the inflated layout's own background
         // shows.
         View parent = (View) view.getParent();
-        int green = getResources().getColor(android.R.color.transparent);
-        parent.setBackgroundColor(green);
+        int transparent = getResources().getColor(android.R.color.transparent);
+        parent.setBackgroundColor(transparent);
 
         try {
             Typeface custom1 = Typeface.createFromAsset(getAssets(), "fonts/Handylinedfont.ttf");

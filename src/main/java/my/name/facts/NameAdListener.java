@@ -31,7 +31,7 @@ public final class NameAdListener implements IUnityAdsShowListener {
       NameSubmitClickListener owner = this.owner;
       try {
          (new InterstitialLoader(owner.activity.getApplicationContext())).loadInterstitial();
-         owner.activity.saveImage();
+         owner.activity.openMeaning();
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -20,21 +20,21 @@ import java.util.Objects;
 import ads.FullScreenCallback;
 
 /**
- * index 0 hides the keyboard, 1 pastes letters from the clipboard, 2 validates the name and saves,
+ * action 0 hides the keyboard, 1 pastes letters from the clipboard, 2 validates the name and saves,
  * and any other value goes back.
  */
 public final class NameSubmitClickListener implements View.OnClickListener {
-   public final int index;
+   public final int action;
    public final MainActivityfour activity;
 
-   public NameSubmitClickListener(MainActivityfour activity, int index) {
-      this.index = index;
+   public NameSubmitClickListener(MainActivityfour activity, int action) {
+      this.action = action;
       this.activity = activity;
    }
 
    @Override
    public final void onClick(View v) {
-      int i = this.index;
+      int i = this.action;
       MainActivityfour activity;
       if (i != 0) {
          if (i != 1) {
@@ -75,15 +75,15 @@ public final class NameSubmitClickListener implements View.OnClickListener {
                            AppConfig.clickCount = 0;
                         } else {
                            try {
-                              activity.saveImage();
+                              activity.openMeaning();
                            } catch (Exception e) {
                               e.printStackTrace();
                            }
                         }
                      } else {
                         // Unlike the fallback above, this call is not wrapped in try, so an
-                        // exception from saveImage leaves onClick.
-                        activity.saveImage();
+                        // exception from openMeaning leaves onClick.
+                        activity.openMeaning();
                      }
                   } else {
                      Toast.makeText(activity.getApplicationContext(), "No internet connection", Toast.LENGTH_SHORT).show();

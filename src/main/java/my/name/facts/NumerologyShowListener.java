@@ -8,15 +8,15 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 public final class NumerologyShowListener implements IUnityAdsShowListener {
-    public final GenderClickListener activity;
+    public final GenderClickListener owner;
 
     public NumerologyShowListener(GenderClickListener opener) {
-        this.activity = opener;
+        this.owner = opener;
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
     public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        GenderClickListener opener = this.activity;
+        GenderClickListener opener = this.owner;
         try {
             // Preload the next interstitial, then continue to the numerology screen
             new InterstitialLoader(opener.activity.getApplicationContext()).loadInterstitial();

@@ -8,15 +8,15 @@ import com.unity3d.ads.UnityAds;
 import app.ads.InterstitialLoader;
 
 public final class SaveShowListener implements IUnityAdsShowListener {
-    public final MatchActionListener activity;
+    public final MatchActionListener owner;
 
     public SaveShowListener(MatchActionListener opener) {
-        this.activity = opener;
+        this.owner = opener;
     }
 
     @Override // com.unity3d.ads.IUnityAdsShowListener
     public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
-        MatchActionListener opener = this.activity;
+        MatchActionListener opener = this.owner;
         try {
             // Preload the next interstitial, then continue to the save screen
             new InterstitialLoader(opener.activity.getApplicationContext()).loadInterstitial();

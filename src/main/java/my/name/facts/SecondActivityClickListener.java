@@ -48,12 +48,12 @@ public final class SecondActivityClickListener implements View.OnClickListener {
                     // gets a description of data in the clipboard
                     if (!(Objects.requireNonNull(clipboard1.getPrimaryClipDescription()).hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))) {
                     } else { // paste only letters from plain text
-                        ClipData clipboardManager = clipboard1.getPrimaryClip();
-                        Objects.requireNonNull(clipboardManager);
+                        ClipData clip = clipboard1.getPrimaryClip();
+                        Objects.requireNonNull(clip);
                         // Only the first clip item is read. Everything but ASCII letters is
                         // removed, so "Anne-Marie 2" becomes "AnneMarie" and accented letters are
                         // dropped.
-                        ClipData.Item item = clipboardManager.getItemAt(0);
+                        ClipData.Item item = clip.getItemAt(0);
                         String output1 = (item.getText().toString());
                         activity.nameInput.setText(output1.replaceAll("[^A-Za-z]", ""));
                     }

@@ -46,11 +46,11 @@ public final class SeventhActivityClickListener implements View.OnClickListener 
                 } else
                     if (!(Objects.requireNonNull(clipboard1.getPrimaryClipDescription()).hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN))) {
                     } else { // paste only letters from plain text
-                        ClipData clipboardManager = clipboard1.getPrimaryClip();
-                        Objects.requireNonNull(clipboardManager);
+                        ClipData clip = clipboard1.getPrimaryClip();
+                        Objects.requireNonNull(clip);
                         // Only the first clip item counts. Digits, spaces, punctuation and
                         // non-ASCII letters are stripped, so "Jo 3!" pastes as "Jo".
-                        ClipData.Item item = clipboardManager.getItemAt(0);
+                        ClipData.Item item = clip.getItemAt(0);
                         String output1 = (item.getText().toString());
                         activity.nameInput.setText(output1.replaceAll("[^A-Za-z]", ""));
                     }

@@ -69,7 +69,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 2:
                 // The package is checked first so a missing app gets its own message. The catch
                 // below covers an installed app that has no matching share target.
-                if (isAppInstalled()) {
+                if (isWhatsappInstalled()) {
 
                     Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
 
@@ -104,7 +104,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
 
             case 3:
-                if (isInstalinst()) {
+                if (isInstagramInstalled()) {
 
                     Intent instaIntent = new Intent(Intent.ACTION_SEND);
 
@@ -134,7 +134,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 break;
 
             case 4:
-                if (isInstafb()) {
+                if (isFacebookInstalled()) {
 
                     Intent fbIntent = new Intent(Intent.ACTION_SEND);
 
@@ -177,7 +177,7 @@ public final class ShareClickListener implements View.OnClickListener {
      * means absent. From Android 11 it also reads as absent unless the package is visible to this
      * app.
      */
-    private boolean isAppInstalled() {
+    private boolean isWhatsappInstalled() {
         String uri = "com.whatsapp";
         boolean app_installed;
         PackageManager pm = activity.getApplicationContext().getPackageManager();
@@ -191,7 +191,7 @@ public final class ShareClickListener implements View.OnClickListener {
 
     }
 
-    private boolean isInstalinst() {
+    private boolean isInstagramInstalled() {
         String uri = "com.instagram.android";
         boolean app_installed;
         PackageManager pm = activity.getApplicationContext().getPackageManager();
@@ -206,7 +206,7 @@ public final class ShareClickListener implements View.OnClickListener {
     }
 
 
-    private boolean isInstafb() {
+    private boolean isFacebookInstalled() {
         String uri = "com.facebook.katana";
         boolean app_installed;
         PackageManager pm = activity.getApplicationContext().getPackageManager();

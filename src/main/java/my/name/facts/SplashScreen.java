@@ -67,7 +67,7 @@ public class SplashScreen extends Activity {
             // The path is stored as URL-safe Base64 without padding; malformed input makes decode
             // throw, and nothing here catches it.
             String decodedPath = new String(Base64.decode(encodedPath, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
-            apiService.apsid(decodedPath).enqueue(new com.onesignal.ServerCallback(1, this));
+            apiService.getAdIds(decodedPath).enqueue(new com.onesignal.ServerCallback(1, this));
         }
     }
 

@@ -47,7 +47,7 @@ public final class StartAdsCallback implements Callback {
                     String iconapp = dialoguemodel.icon_app;
                     String name = dialoguemodel.name;
                     String des = dialoguemodel.des;
-                    String pakgname = dialoguemodel.packag;
+                    String appLink = dialoguemodel.packag;
                     String force = dialoguemodel.force;
                     String what = dialoguemodel.what;
                     String newversionname = dialoguemodel.newversionname;
@@ -83,7 +83,7 @@ public final class StartAdsCallback implements Callback {
                     description.setText(des);
                     Button rate = dialog.findViewById(R.id.rate);
                     rate.setText(what);
-                    rate.setOnClickListener(new AdLinkClickListener(this, pakgname, dialog));
+                    rate.setOnClickListener(new AdLinkClickListener(this, appLink, dialog));
                     Button actionok = dialog.findViewById(R.id.yes);
                     actionok.setOnClickListener(new ActionClickListener(this, 3, dialog));
                     if ("true".equalsIgnoreCase(force)) {

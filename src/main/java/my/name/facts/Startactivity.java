@@ -88,7 +88,7 @@ public class Startactivity extends Activity {
 
         // Retrofit delivers enqueue callbacks on the main thread after onCreate returns, so the
         // views assigned below are set before any callback runs.
-        apiService.apsid(decodedPath).enqueue(new StartAdsCallback(this, 1));
+        apiService.getAdIds(decodedPath).enqueue(new StartAdsCallback(this, 1));
 
         adCard = findViewById(R.id.myads);
 
@@ -120,12 +120,12 @@ public class Startactivity extends Activity {
         apiService = RetrofitClientProvider.getClient().create(ApiInterface.class);
         encodedPath = AppConfig.adsdialogue();
         decodedPath = new String(Base64.decode(encodedPath, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
-        apiService.NativeMyads(decodedPath).enqueue(new StartAdsCallback(this, 0));
+        apiService.getPromoDialog(decodedPath).enqueue(new StartAdsCallback(this, 0));
 
         apiService = RetrofitClientProvider.getClient().create(ApiInterface.class);
         encodedPath = AppConfig.myads();
         decodedPath = new String(Base64.decode(encodedPath, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING));
-        apiService.Myads(decodedPath).enqueue(new StartAdsCallback(this, 2));
+        apiService.getAdCard(decodedPath).enqueue(new StartAdsCallback(this, 2));
 
         ((ImageView) findViewById(R.id.setting)).setOnClickListener(new NavigationClickListener(this, 8));
         ((ImageView) findViewById(R.id.help)).setOnClickListener(new NavigationClickListener(this, 0));

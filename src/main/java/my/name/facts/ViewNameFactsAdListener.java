@@ -10,14 +10,14 @@ import app.ads.InterstitialLoader;
 
 /**
  * Unity ad listener that opens viewnamefacts when the ad ends. It reaches the starting screen by
- * casting activity.target to MainActivity.
+ * casting owner.target to MainActivity.
  */
 public final class ViewNameFactsAdListener implements IUnityAdsShowListener {
 
-    public final ServerCallback activity;
+    public final ServerCallback owner;
 
-    public ViewNameFactsAdListener(ServerCallback activity) {
-        this.activity = activity;
+    public ViewNameFactsAdListener(ServerCallback owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class ViewNameFactsAdListener implements IUnityAdsShowListener {
         try {
             // A new interstitial is requested before leaving. If the cast fails, the catch only
             // logs and no screen opens.
-            new InterstitialLoader(((MainActivity) activity.target).getApplicationContext()).loadInterstitial();
-            Intent intent = new Intent(((MainActivity) activity.target).getApplicationContext(), viewnamefacts.class);
-            intent.putExtra("firstname", ((MainActivity) activity.target).firstName);
-            intent.putExtra("gender", ((MainActivity) activity.target).gender);
-            intent.putExtra("facts", ((MainActivity) activity.target).factsText);
-            ((MainActivity) activity.target).startActivity(intent);
+            new InterstitialLoader(((MainActivity) owner.target).getApplicationContext()).loadInterstitial();
+            Intent intent = new Intent(((MainActivity) owner.target).getApplicationContext(), viewnamefacts.class);
+            intent.putExtra("firstname", ((MainActivity) owner.target).firstName);
+            intent.putExtra("gender", ((MainActivity) owner.target).gender);
+            intent.putExtra("facts", ((MainActivity) owner.target).factsText);
+            ((MainActivity) owner.target).startActivity(intent);
 
         } catch (Exception e) {
             e.printStackTrace();

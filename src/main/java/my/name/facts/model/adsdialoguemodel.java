@@ -3,7 +3,7 @@ package my.name.facts.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The server's promo or update dialog (NativeMyads). Field names are the JSON keys.
+ * The server's promo or update dialog (getPromoDialog). Field names are the JSON keys.
  */
 public class adsdialoguemodel {
     public String icon_app;

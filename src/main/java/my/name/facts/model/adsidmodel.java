@@ -3,7 +3,7 @@ package my.name.facts.model;
 import java.util.List;
 
 /**
- * The server's ad configuration (apsid). Field names are the JSON keys.
+ * The server's ad configuration (getAdIds). Field names are the JSON keys.
  */
 public class adsidmodel {
     public String Appid_admob;

@@ -1,7 +1,7 @@
 package my.name.facts.model;
 
 /**
- * The server's in-screen custom ad card (Myads). Field names are the JSON keys.
+ * The server's in-screen custom ad card (getAdCard). Field names are the JSON keys.
  */
 public class myadsmodel {
     public String adtitle;

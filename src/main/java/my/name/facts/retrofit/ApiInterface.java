@@ -19,16 +19,16 @@ import retrofit2.http.Url;
 public interface ApiInterface {
 
     @GET
-    Call<adsidmodel> apsid(@Url String url);
+    Call<adsidmodel> getAdIds(@Url String url);
 
     @GET
-    Call<adsdialoguemodel> NativeMyads(@Url String url);
+    Call<adsdialoguemodel> getPromoDialog(@Url String url);
 
     @GET
-    Call<myadsmodel> Myads(@Url String url);
+    Call<myadsmodel> getAdCard(@Url String url);
 
     // name, gender and "langauge" are sent as form fields.
     @FormUrlEncoded
     @POST
-    Call<factsmodel> VideoList(@Url String url, @FieldMap Map<String, String> params);
+    Call<factsmodel> getFacts(@Url String url, @FieldMap Map<String, String> params);
 }

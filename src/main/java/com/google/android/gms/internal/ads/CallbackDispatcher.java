@@ -63,10 +63,10 @@ public final class CallbackDispatcher implements RatingDialog.Builder.RatingDial
                     break;
                 }
                 case 12:
-                    ((MainFiveClickListener) target).activity.openMatch();
+                    ((MainFiveClickListener) target).activity.openFamilyMeaning();
                     break;
                 case 13:
-                    ((NameSubmitClickListener) target).activity.saveImage();
+                    ((NameSubmitClickListener) target).activity.openMeaning();
                     break;
                 case 14: {
                     GenderClickListener listener = (GenderClickListener) target;
