@@ -54,8 +54,8 @@ import com.google.android.gms.common.internal.Preconditions;
 import yuku.ambilwarna.AmbilWarnaDialog;
 import nativeads.NativeAd;
 import ads.ScarAdLoader;
-import tasks.Task;
-import tasks.TaskListener;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import timeouts.TimeoutPolicy;
 import values.ValueListener;
 
@@ -67,7 +67,7 @@ import org.json.JSONException;
  * of target. Every method casts target without checking, so calling a method that does not match
  * the kind throws ClassCastException.
  */
-public final class TaskDispatcher implements TaskListener, AdLoadCallback, MaterialSpinner.OnItemSelectedListener, AmbilWarnaDialog.OnAmbilWarnaListener, AdReadyCallback, ValueListener, ChannelProvider, org.chromium.net.FileChannelProvider, com.codemybrainsout.ratingdialog.RatingDialog.Builder.RatingDialogFormListener {
+public final class TaskDispatcher implements Continuation, AdLoadCallback, MaterialSpinner.OnItemSelectedListener, AmbilWarnaDialog.OnAmbilWarnaListener, AdReadyCallback, ValueListener, ChannelProvider, org.chromium.net.FileChannelProvider, com.codemybrainsout.ratingdialog.RatingDialog.Builder.RatingDialogFormListener {
     // Selects which of the wrapped behaviours this instance performs.
     public int kind;
     /**
@@ -97,7 +97,7 @@ public final class TaskDispatcher implements TaskListener, AdLoadCallback, Mater
     }
 
     @Override
-    public final Object getResult(Task task) {
+    public final Object then(Task task) {
         return null;
     }
 
