@@ -108,13 +108,13 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                 try {
                     // onAdShowedFullScreenContent already cleared the static interstitial, so a
                     // new load starts before navigating.
-                    InterstitialLoader object = new InterstitialLoader(((MainActivity) ((ServerCallback) owner).target).getApplicationContext());
-                    object.loadInterstitial();
-                    Intent view = new Intent(((MainActivity) ((ServerCallback) owner).target).getApplicationContext(), viewnamefacts.class);
-                    view.putExtra("firstname", ((MainActivity) ((ServerCallback) owner).target).firstName);
-                    view.putExtra("gender", ((MainActivity) ((ServerCallback) owner).target).gender);
-                    view.putExtra("facts", ((MainActivity) ((ServerCallback) owner).target).factsText);
-                    ((MainActivity) ((ServerCallback) owner).target).startActivity(view);
+                    InterstitialLoader loader = new InterstitialLoader(((MainActivity) ((ServerCallback) owner).target).getApplicationContext());
+                    loader.loadInterstitial();
+                    Intent intent = new Intent(((MainActivity) ((ServerCallback) owner).target).getApplicationContext(), viewnamefacts.class);
+                    intent.putExtra("firstname", ((MainActivity) ((ServerCallback) owner).target).firstName);
+                    intent.putExtra("gender", ((MainActivity) ((ServerCallback) owner).target).gender);
+                    intent.putExtra("facts", ((MainActivity) ((ServerCallback) owner).target).factsText);
+                    ((MainActivity) ((ServerCallback) owner).target).startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -122,11 +122,11 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 6:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((SecondActivityClickListener) owner).activity.getApplicationContext());
-                    object.loadInterstitial();
-                    Intent view = new Intent(((SecondActivityClickListener) owner).activity.getApplicationContext(), NameMeaningEditor.class);
-                    view.putExtra("firstname", ((SecondActivityClickListener) owner).activity.firstName);
-                    ((SecondActivityClickListener) owner).activity.startActivity(view);
+                    InterstitialLoader loader = new InterstitialLoader(((SecondActivityClickListener) owner).activity.getApplicationContext());
+                    loader.loadInterstitial();
+                    Intent intent = new Intent(((SecondActivityClickListener) owner).activity.getApplicationContext(), NameMeaningEditor.class);
+                    intent.putExtra("firstname", ((SecondActivityClickListener) owner).activity.firstName);
+                    ((SecondActivityClickListener) owner).activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -134,11 +134,11 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 7:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((SeventhActivityClickListener) owner).activity.getApplicationContext());
-                    object.loadInterstitial();
-                    Intent view = new Intent(((SeventhActivityClickListener) owner).activity.getApplicationContext(), NameWallpaper.class);
-                    view.putExtra("firstname", ((SeventhActivityClickListener) owner).activity.firstName);
-                    ((SeventhActivityClickListener) owner).activity.startActivity(view);
+                    InterstitialLoader loader = new InterstitialLoader(((SeventhActivityClickListener) owner).activity.getApplicationContext());
+                    loader.loadInterstitial();
+                    Intent intent = new Intent(((SeventhActivityClickListener) owner).activity.getApplicationContext(), NameWallpaper.class);
+                    intent.putExtra("firstname", ((SeventhActivityClickListener) owner).activity.firstName);
+                    ((SeventhActivityClickListener) owner).activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -146,25 +146,25 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 8:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((NameMatchClickListener) owner).activity.getApplicationContext());
-                    object.loadInterstitial();
-                    Intent view = new Intent(((NameMatchClickListener) owner).activity.getApplicationContext(), Matchactivity.class);
-                    view.putExtra("yourname", ((NameMatchClickListener) owner).activity.yourName);
-                    view.putExtra("partnername", ((NameMatchClickListener) owner).activity.partnerName);
+                    InterstitialLoader loader = new InterstitialLoader(((NameMatchClickListener) owner).activity.getApplicationContext());
+                    loader.loadInterstitial();
+                    Intent intent = new Intent(((NameMatchClickListener) owner).activity.getApplicationContext(), Matchactivity.class);
+                    intent.putExtra("yourname", ((NameMatchClickListener) owner).activity.yourName);
+                    intent.putExtra("partnername", ((NameMatchClickListener) owner).activity.partnerName);
                     // Uri.EMPTY.equals(null) is false, so the outer test lets null through. The
                     // inner null check is what guards toString(). The extra is added only for a
                     // set, non-empty Uri. The same rule applies to partnerPhotoUri below.
                     if (!Uri.EMPTY.equals(((NameMatchClickListener) owner).activity.yourPhotoUri)) {
                         if (((NameMatchClickListener) owner).activity.yourPhotoUri != null) {
-                            view.putExtra("yournameuri", ((NameMatchClickListener) owner).activity.yourPhotoUri.toString());
+                            intent.putExtra("yournameuri", ((NameMatchClickListener) owner).activity.yourPhotoUri.toString());
                         }
                     }
                     if (!Uri.EMPTY.equals(((NameMatchClickListener) owner).activity.partnerPhotoUri)) {
                         if (((NameMatchClickListener) owner).activity.partnerPhotoUri != null) {
-                            view.putExtra("partnernameuri", ((NameMatchClickListener) owner).activity.partnerPhotoUri.toString());
+                            intent.putExtra("partnernameuri", ((NameMatchClickListener) owner).activity.partnerPhotoUri.toString());
                         }
                     }
-                    ((NameMatchClickListener) owner).activity.startActivity(view);
+                    ((NameMatchClickListener) owner).activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -173,10 +173,10 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 9:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((MainFiveClickListener) owner).activity.getApplicationContext());
+                    InterstitialLoader loader = new InterstitialLoader(((MainFiveClickListener) owner).activity.getApplicationContext());
                     // openFamilyMeaning resumes the flow the ad interrupted, instead of starting a
                     // fixed screen here.
-                    object.loadInterstitial();
+                    loader.loadInterstitial();
                     ((MainFiveClickListener) owner).activity.openFamilyMeaning();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -185,8 +185,8 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 10:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((NameSubmitClickListener) owner).activity.getApplicationContext());
-                    object.loadInterstitial();
+                    InterstitialLoader loader = new InterstitialLoader(((NameSubmitClickListener) owner).activity.getApplicationContext());
+                    loader.loadInterstitial();
                     ((NameSubmitClickListener) owner).activity.openMeaning();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -195,12 +195,12 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 11:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((GenderClickListener) owner).activity.getApplicationContext());
-                    object.loadInterstitial();
-                    Intent view = new Intent(((GenderClickListener) owner).activity.getApplicationContext(), Numerology.class);
-                    view.putExtra("firstname", ((GenderClickListener) owner).activity.firstName);
-                    view.putExtra("gender", ((GenderClickListener) owner).activity.gender);
-                    ((GenderClickListener) owner).activity.startActivity(view);
+                    InterstitialLoader loader = new InterstitialLoader(((GenderClickListener) owner).activity.getApplicationContext());
+                    loader.loadInterstitial();
+                    Intent intent = new Intent(((GenderClickListener) owner).activity.getApplicationContext(), Numerology.class);
+                    intent.putExtra("firstname", ((GenderClickListener) owner).activity.firstName);
+                    intent.putExtra("gender", ((GenderClickListener) owner).activity.gender);
+                    ((GenderClickListener) owner).activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -208,12 +208,12 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 12:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((MatchActionListener) owner).activity.getApplicationContext());
-                    object.loadInterstitial();
+                    InterstitialLoader loader = new InterstitialLoader(((MatchActionListener) owner).activity.getApplicationContext());
+                    loader.loadInterstitial();
                     // This intent uses the activity as its context, not the application context.
-                    Intent view = new Intent(((MatchActionListener) owner).activity, SaveActivity.class);
-                    view.putExtra("filepath", ((MatchActionListener) owner).activity.filePath);
-                    ((MatchActionListener) owner).activity.startActivity(view);
+                    Intent intent = new Intent(((MatchActionListener) owner).activity, SaveActivity.class);
+                    intent.putExtra("filepath", ((MatchActionListener) owner).activity.filePath);
+                    ((MatchActionListener) owner).activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -222,8 +222,8 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 13:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((ActionClickListener) owner).editor.getApplicationContext());
-                    object.loadInterstitial();
+                    InterstitialLoader loader = new InterstitialLoader(((ActionClickListener) owner).editor.getApplicationContext());
+                    loader.loadInterstitial();
                     // Captures the layout at its current laid-out size. A width or height of 0, as
                     // before layout, makes createBitmap throw. The catch absorbs that, so no save
                     // screen opens.
@@ -250,8 +250,8 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 14:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((WallpaperClickListener) owner).wallpaper.getApplicationContext());
-                    object.loadInterstitial();
+                    InterstitialLoader loader = new InterstitialLoader(((WallpaperClickListener) owner).wallpaper.getApplicationContext());
+                    loader.loadInterstitial();
                     // Same capture as type 13, taken from meaningView and saved through
                     // saveWallpaper.
                     Bitmap screenshot = Bitmap.createBitmap(((WallpaperClickListener) owner).wallpaper.meaningView.getWidth(), ((WallpaperClickListener) owner).wallpaper.meaningView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -274,12 +274,12 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 15:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((ActionClickListener2) owner).activity.getApplicationContext());
-                    object.loadInterstitial();
+                    InterstitialLoader loader = new InterstitialLoader(((ActionClickListener2) owner).activity.getApplicationContext());
+                    loader.loadInterstitial();
                     // Passes the path already stored on the activity; nothing is captured here.
-                    Intent view = new Intent(((ActionClickListener2) owner).activity, SaveActivity.class);
-                    view.putExtra("filepath", ((ActionClickListener2) owner).activity.savedFilePath);
-                    ((ActionClickListener2) owner).activity.startActivity(view);
+                    Intent intent = new Intent(((ActionClickListener2) owner).activity, SaveActivity.class);
+                    intent.putExtra("filepath", ((ActionClickListener2) owner).activity.savedFilePath);
+                    ((ActionClickListener2) owner).activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -287,8 +287,8 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 16:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((FamilyMeaningClickListener) owner).activity.getApplicationContext());
-                    object.loadInterstitial();
+                    InterstitialLoader loader = new InterstitialLoader(((FamilyMeaningClickListener) owner).activity.getApplicationContext());
+                    loader.loadInterstitial();
                     // Same capture as type 13, taken from meaningView.
                     Bitmap screenshot = Bitmap.createBitmap(((FamilyMeaningClickListener) owner).activity.meaningView.getWidth(), ((FamilyMeaningClickListener) owner).activity.meaningView.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(screenshot);
@@ -310,8 +310,8 @@ final public class FullScreenCallback extends FullScreenContentCallback {
             case 17:
                 super.onAdDismissedFullScreenContent();
                 try {
-                    InterstitialLoader object = new InterstitialLoader(((CoverCycleClickListener) owner).activity.getApplicationContext());
-                    object.loadInterstitial();
+                    InterstitialLoader loader = new InterstitialLoader(((CoverCycleClickListener) owner).activity.getApplicationContext());
+                    loader.loadInterstitial();
                     // Same capture as type 13, taken from meaningView and saved through
                     // saveBitmap.
                     Bitmap screenshot = Bitmap.createBitmap(((CoverCycleClickListener) owner).activity.meaningView.getWidth(), ((CoverCycleClickListener) owner).activity.meaningView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -335,11 +335,11 @@ final public class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 try {
                     // In the default case the owner is the viewnamefacts activity itself.
-                    InterstitialLoader object = new InterstitialLoader(((viewnamefacts) owner).getApplicationContext());
-                    object.loadInterstitial();
-                    Intent view = new Intent((viewnamefacts) owner, SaveActivity.class);
-                    view.putExtra("filepath", ((viewnamefacts) owner).filePath);
-                    ((viewnamefacts) owner).startActivity(view);
+                    InterstitialLoader loader = new InterstitialLoader(((viewnamefacts) owner).getApplicationContext());
+                    loader.loadInterstitial();
+                    Intent intent = new Intent((viewnamefacts) owner, SaveActivity.class);
+                    intent.putExtra("filepath", ((viewnamefacts) owner).filePath);
+                    ((viewnamefacts) owner).startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
